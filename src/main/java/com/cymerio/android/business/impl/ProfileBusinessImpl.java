@@ -1,0 +1,157 @@
+package com.cymerio.android.business.impl;
+
+import android.util.Log;
+
+import com.cymerio.android.RolApplicationContext;
+import com.cymerio.android.business.BusinessConstants;
+import com.cymerio.android.business.errors.BusinessErrorCode;
+import com.cymerio.android.business.errors.BusinessErrorException;
+import com.cymerio.android.business.spec.ProfileBusiness;
+import com.cymerio.android.data.ProfileData;
+import com.cymerio.android.data.ProfileParameterData;
+import com.cymerio.android.data.ProfileResponseData;
+import com.cymerio.android.data.TokenResponseData;
+import com.cymerio.android.fwk.exception.FwkException;
+import com.cymerio.android.service.impl.ServiceFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The profile business use cases implementation class.
+ *
+ */
+class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
+
+    @Override
+    public void login(final String email, final String password) {
+        Log.d("RolBusiness", "login the profile with email " + email);
+        try {
+            final TokenResponseData data = ServiceFactory.createProfileService().requestLogin(email, password);
+            RolApplicationContext.getServiceContext().setToken(data.getId_token());
+            RolApplicationContext.getServiceContext().setProfileEmail(email);
+            RolApplicationContext.getServiceContext().setProfilePassword(password);
+            BusinessFactory.createPreferencesBusiness().saveProfileEmailPassword(RolApplicationContext.getServiceContext().getProfileEmail(), RolApplicationContext.getServiceContext().getProfilePassword());
+
+            final ProfileResponseData currentProfileResponse = ServiceFactory.createProfileService().requestGetCurrentProfileInfo();
+            BusinessErrorCode code = BusinessErrorCode.byCode(currentProfileResponse.getResultCode());
+            if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
+            RolApplicationContext.getBusinessContext().updateProfileInfo(currentProfileResponse);
+        } catch (Exception ex) {
+            logout();
+            Log.e("RolBusiness", "Cannot login the profile with email " + email + ", reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during login the profile with email " + email, ex);
+        }
+    }
+
+    @Override
+    public void logout() {
+        Log.d("RolBusiness", "logout the profile");
+        try {
+            ServiceFactory.createProfileService().requestLogout();
+            RolApplicationContext.getServiceContext().setProfileEmail(null);
+            RolApplicationContext.getServiceContext().setProfilePassword(null);
+            BusinessFactory.createPreferencesBusiness().saveProfileEmailPassword(null, null);
+            RolApplicationContext.getBusinessContext().initializeProfileInfo();
+            RolApplicationContext.getServiceContext().setToken(null);
+        } catch (Exception ex) {
+            Log.e("RolBusiness", "Cannot logout the profile, reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during logout the profile", ex);
+        }
+    }
+
+    @Override
+    public void resetPassword(String profileOldEmail, String profileNewEmail, String profileOldPassword, String profileNewPassword) {
+        Log.d("RolBusiness", "reset the password for the profile with email " + profileOldEmail);
+        try {
+            if(!profileOldEmail.equals(profileNewEmail)) throw new Exception("The email and its confirmation are not equals!");
+            if(!profileOldPassword.equals(profileNewPassword)) throw new Exception("The new password and its confirmation are not equals!");
+            ServiceFactory.createProfileService().requestResetPassword(profileOldEmail, profileOldPassword);
+        } catch (Exception ex) {
+            Log.e("RolBusiness", "Cannot reset the password for the profile with email " + profileOldEmail + ", reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during reset the password for the profile with email " + profileOldEmail, ex);
+        }
+    }
+
+    @Override
+    public void changePassword(String profileOldPassword, String profileNewPassword) {
+        Log.d("RolBusiness", "change the password for the current profile");
+        try {
+            if(!profileOldPassword.equals(profileNewPassword)) throw new Exception("The new password and its confirmation are not equals!");
+            ServiceFactory.createProfileService().requestChangePassword(profileOldPassword);
+            RolApplicationContext.getServiceContext().setProfilePassword(profileOldPassword);
+            BusinessFactory.createPreferencesBusiness().saveProfileEmailPassword(RolApplicationContext.getServiceContext().getProfileEmail(), RolApplicationContext.getServiceContext().getProfilePassword());
+        } catch (Exception ex) {
+            Log.e("RolBusiness", "Cannot reset the password for the current profile, reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during reset the password for the current profile", ex);
+        }
+    }
+
+    @Override
+    public void signin(ProfileData profile, String profileEmail, String profileEmailConfirmation, String profilePassword, String profilePasswordConfirmation) {
+        Log.d("RolBusiness", "signin for the profile with email " + profileEmail);
+        try {
+            if(!profileEmail.equals(profileEmailConfirmation)) throw new Exception("The new email and its confirmation are not equals!");
+            profile.setEmail(profileEmail);
+            if(!profilePassword.equals(profilePasswordConfirmation)) throw new Exception("The new password and its confirmation are not equals!");
+            BusinessErrorCode code = BusinessErrorCode.byCode(ServiceFactory.createProfileService().requestCreateProfile(profile, profilePassword).getResultCode());
+            if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
+        } catch (BusinessErrorException be) {
+            Log.e("RolBusiness", "Cannot signin for the profile with email " + profileEmail + ", reason was " + be.getMessage(), be);
+            throw be;
+        } catch (Exception ex) {
+            Log.e("RolBusiness", "Cannot signin for the profile with email " + profileEmail + ", reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during signin for the profile with email " + profileEmail, ex);
+        }
+    }
+
+    @Override
+    public void modifyInfo(ProfileData profile) {
+        Log.d("RolBusiness", "modify info for the profile with email " + profile.getEmail());
+        try {
+            BusinessErrorCode code = BusinessErrorCode.byCode(ServiceFactory.createProfileService().requestUpdateProfile(profile).getResultCode());
+            if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
+            final ProfileResponseData currentProfileResponse = ServiceFactory.createProfileService().requestGetCurrentProfileInfo();
+            BusinessErrorCode currentProfileCode = BusinessErrorCode.byCode(currentProfileResponse.getResultCode());
+            if(currentProfileCode != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(currentProfileCode);
+            RolApplicationContext.getBusinessContext().updateProfileInfo(currentProfileResponse);
+        } catch (BusinessErrorException be) {
+            Log.e("RolBusiness", "Cannot modify info for the profile with email " + profile.getEmail() + ", reason was " + be.getMessage(), be);
+            throw be;
+        } catch (Exception ex) {
+            Log.e("RolBusiness", "Cannot modify info for the profile with email " + profile.getEmail() + ", reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during modify info for the profile with email " + profile.getEmail(), ex);
+        }
+    }
+
+    @Override
+    public void updateProfileParameters(String prefix, List<ProfileParameterData> updatedParameters) {
+        Log.d("RolBusiness", "update profile parameters for each code with the prefix " + prefix);
+        try {
+            final List<ProfileParameterData> parametersForUpdating = new ArrayList<>();
+            for(ProfileParameterData updatedProfileParameter : updatedParameters) {
+                if(updatedProfileParameter.getCode().startsWith(prefix)) {
+                    parametersForUpdating.add(updatedProfileParameter);
+                }
+            }
+            if(RolApplicationContext.getBusinessContext().getProfileParameters() != null) {
+                for (ProfileParameterData profileParameter : RolApplicationContext.getBusinessContext().getProfileParameters()) {
+                    if(!profileParameter.getCode().startsWith(prefix)) {
+                        parametersForUpdating.add(profileParameter);
+                    }
+                }
+            }
+
+            final ProfileResponseData profileResponse = ServiceFactory.createProfileService().requestUpdateProfileParameters(parametersForUpdating);
+            BusinessErrorCode code = BusinessErrorCode.byCode(profileResponse.getResultCode());
+            if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
+            RolApplicationContext.getBusinessContext().setProfileParameters(profileResponse.getParameters());
+        } catch (BusinessErrorException be) {
+            Log.e("RolBusiness", "Cannot update profile parameters for each code with the prefix " + prefix + ", reason was " + be.getMessage(), be);
+            throw be;
+        } catch (Exception ex) {
+            Log.e("RolBusiness", "Cannot update profile parameters for each code with the prefix " + prefix + ", reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during update profile parameters for each code with the prefix " + prefix, ex);
+        }
+    }
+}

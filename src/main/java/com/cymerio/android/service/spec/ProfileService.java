@@ -1,0 +1,37 @@
+package com.cymerio.android.service.spec;
+
+import com.cymerio.android.data.ProfileData;
+import com.cymerio.android.data.ProfileParameterData;
+import com.cymerio.android.data.ProfileResponseData;
+import com.cymerio.android.data.TokenResponseData;
+
+import java.util.List;
+
+public interface ProfileService {
+
+    /**
+     * Login yields a token response; the other calls then work on the current profile.
+     */
+    TokenResponseData requestLogin(String userIdentifier, String userPassword);
+
+    String requestLogout();
+
+    ProfileResponseData requestGetCurrentProfileInfo();
+
+    String requestChangePassword(String newPassword);
+
+    /**
+     * Both an email and a phone are passed for the temporary password.
+     */
+    String requestResetPassword(String emailForTemporaryPassword, String phoneForTemporaryPassword);
+
+    /**
+     * The email is passed apart from the profile data.
+     */
+    ProfileResponseData requestCreateProfile(ProfileData profileData, String email);
+
+    ProfileResponseData requestUpdateProfile(ProfileData profileData);
+
+    ProfileResponseData requestUpdateProfileParameters(List<ProfileParameterData> parameters);
+
+}

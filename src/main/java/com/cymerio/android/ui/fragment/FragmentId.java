@@ -1,0 +1,24 @@
+package com.cymerio.android.ui.fragment;
+
+/**
+ * FragmentParameters stores these by ordinal, so reordering or inserting constants changes what
+ * saved bundles resolve to.
+ */
+public enum FragmentId {
+
+    PROFILE_MENU_FRAGMENT,
+    PROFILE_LOGIN_FRAGMENT,
+    PROFILE_SIGNIN_FRAGMENT,
+    PROFILE_RESET_PASSWORD_FRAGMENT,
+    PROFILE_CHANGE_PASSWORD_FRAGMENT,
+    PROFILE_MODIFY_INFO_FRAGMENT,
+    EVENTS_FRAGMENT,
+    EVENT_REGISTRATION_FRAGMENT,
+    EVENT_DETAILS_FRAGMENT,
+    LOCATION_FRAGMENT,
+    SUBSCRIPTIONS_FRAGMENT,
+    SETTINGS_MENU_FRAGMENT,
+    SETTINGS_NOTIFICATIONS_FRAGMENT,
+    SETTINGS_EVENT_TYPE_COLOR_FRAGMENT,
+    ABOUT_FRAGMENT;
+}
