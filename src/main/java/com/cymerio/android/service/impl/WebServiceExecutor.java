@@ -336,7 +336,7 @@ class WebServiceExecutor implements ServiceConstants {
     }
 
     private static String getApiUrl(final String serviceName) {
-        return "https://api.service.example" + serviceName;
+        return System.getProperty("rol.api.url", WS_URL_BASE) + serviceName;
     }
 
     /**
@@ -346,15 +346,16 @@ class WebServiceExecutor implements ServiceConstants {
      */
     private static boolean isOnline() {
         final Runtime runtime = Runtime.getRuntime();
+        final String host = System.getProperty("rol.ping.host", "8.8.8.8");
         try {
 
             Process ipProcess;
             try {
                 // Try in the system path
-                ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+                ipProcess = runtime.exec("/system/bin/ping -c 1 " + host);
             } catch (final Exception exc) {
                 // Not found, try in the process path
-                ipProcess = runtime.exec("ping -c 1 8.8.8.8");
+                ipProcess = runtime.exec("ping -c 1 " + host);
             }
             final int exitValue = ipProcess.waitFor();
             return exitValue == 0;

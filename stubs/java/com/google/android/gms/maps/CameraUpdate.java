@@ -1,0 +1,20 @@
+// Stand-in for Google Maps' CameraUpdate: where the camera goes and at which zoom.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdate {
+
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    @Override
+    public String toString() {
+        return target + " zoom " + zoom;
+    }
+}
