@@ -1,0 +1,111 @@
+package com.cymerio.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cymerio.android.ui.main.MainActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts MainActivity as the launcher does, against the API stand-in that the build starts, and
+ * drives its screens as a user does. Each test class runs in a JVM of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestSupport {
+
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    /** Launches the app and waits until the context is loaded and the events are shown. */
+    protected MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        waitUntil(RolApplicationContext::isInitialized);
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds, while FwkUIAction's background work goes on. */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void menu(int itemId) {
+        shadowOf(activity).clickMenuItem(itemId);
+        idle();
+    }
+
+    protected <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected String title() {
+        return text(R.id.textBannerTitle);
+    }
+
+    /** Waits for an alert with the given message and closes it. */
+    protected void waitForAlert(int messageId) {
+        String message = activity.getString(messageId);
+        waitUntil(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && message.contentEquals(shadowOf(dialog).getMessage());
+        });
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+    }
+
+    /** The lines that the API stand-in printed, one a request. */
+    protected static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(Paths.get("target/api-server.log")), "UTF-8");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected void waitForRequest(String line, int count) {
+        waitUntil(() -> serverLog().split(line + "\n", -1).length - 1 >= count);
+    }
+}
