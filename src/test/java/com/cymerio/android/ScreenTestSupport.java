@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.cymerio.android.data.EventData;
+import com.cymerio.android.ui.fragment.FragmentHelper;
+import com.cymerio.android.ui.fragment.FragmentId;
 
 import com.cymerio.android.ui.main.MainActivity;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,6 +44,56 @@ public abstract class ScreenTestSupport {
         waitUntil(RolApplicationContext::isInitialized);
         idle();
         return activity;
+    }
+
+    /** Stores the credentials as a former login did, so that the app logs in when it starts. */
+    protected void storeCredentials(String email, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Profile Preferences", 0).edit()
+                .putString("PROFILE_EMAIL_KEY", email).putString("PROFILE_PASSWORD_KEY", password).commit();
+    }
+
+    protected FragmentId screen() {
+        return FragmentHelper.getCurrentFragment().getParameters().getFragmentId();
+    }
+
+    protected void waitForScreen(FragmentId id) {
+        waitUntil(() -> screen() == id);
+    }
+
+    /** The list of the shown events tab. */
+    protected ListView eventsList() {
+        return findList(view(R.id.eventsTabContainer));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the named event in the shown events tab, or null. */
+    protected View eventRow(String name) {
+        ListView list = eventsList();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((EventData) list.getAdapter().getItem(i)).getName().equals(name)) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the named event and waits for its details. */
+    protected void openEvent(String name) {
+        eventRow(name).performClick();
+        waitForScreen(FragmentId.EVENT_DETAILS_FRAGMENT);
+        idle();
     }
 
     /** Runs the main looper until the condition holds, while FwkUIAction's background work goes on. */
@@ -105,7 +162,12 @@ public abstract class ScreenTestSupport {
         }
     }
 
+    /** How many times the API stand-in answered the request, as "POST /path 200". */
+    protected static int requests(String line) {
+        return serverLog().split(line + "\n", -1).length - 1;
+    }
+
     protected void waitForRequest(String line, int count) {
-        waitUntil(() -> serverLog().split(line + "\n", -1).length - 1 >= count);
+        waitUntil(() -> requests(line) >= count);
     }
 }
