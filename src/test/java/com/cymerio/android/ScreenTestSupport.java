@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cymerio.android.data.EventData;
+import com.cymerio.android.data.ProfileParameterData;
 import com.cymerio.android.ui.fragment.FragmentHelper;
 import com.cymerio.android.ui.fragment.FragmentId;
 
@@ -160,6 +161,18 @@ public abstract class ScreenTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the profile parameters hold code=value. */
+    protected void waitForParameter(String codeAndValue) {
+        waitUntil(() -> {
+            for (ProfileParameterData parameter : RolApplicationContext.getBusinessContext().getProfileParameters()) {
+                if (codeAndValue.equals(parameter.getCode() + "=" + parameter.getValue())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** How many times the API stand-in answered the request, as "POST /path 200". */
