@@ -1,6 +1,7 @@
 package com.cymerio.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
@@ -21,6 +22,8 @@ public class StartAppTest extends ScreenTestSupport {
         start();
 
         assertEquals("Events", title());
+        // The messaging token became the device id.
+        assertNotNull(RolApplicationContext.getBusinessContext().getDeviceId());
         assertTrue(serverLog().contains("GET /get-config 200"));
         assertTrue(serverLog().contains("GET /event/list 200"));
         TabLayout tabs = view(R.id.tabsEvents);
