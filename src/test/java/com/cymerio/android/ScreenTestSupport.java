@@ -140,6 +140,21 @@ public abstract class ScreenTestSupport {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** Types the credentials on the login screen and validates them. */
+    protected void logIn(String email, String password) {
+        type(R.id.editTextLoginEmail, email);
+        type(R.id.editTextLoginPassword, password);
+        click(R.id.buttonLoginValidate);
+    }
+
+    /** Logs out from the profile menu, confirming the dialog, and waits for the login screen. */
+    protected void logOut() {
+        click(R.id.buttonProfileMenuLogoutAction);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForScreen(FragmentId.PROFILE_LOGIN_FRAGMENT);
+        idle();
+    }
+
     protected String title() {
         return text(R.id.textBannerTitle);
     }

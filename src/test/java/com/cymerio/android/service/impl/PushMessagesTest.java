@@ -25,7 +25,7 @@ public class PushMessagesTest extends ScreenTestSupport {
         int updates;
         do {
             updates = requests("POST /update-device 200");
-            waitUntil(() -> true);
+            idle();
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {

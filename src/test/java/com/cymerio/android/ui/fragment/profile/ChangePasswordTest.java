@@ -29,15 +29,8 @@ public class ChangePasswordTest extends ScreenTestSupport {
         waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
         assertEquals(1, requests("POST /profile/change-password 200"));
 
-        click(R.id.buttonProfileMenuLogoutAction);
-        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForScreen(FragmentId.PROFILE_LOGIN_FRAGMENT);
-        idle();
-
-        type(R.id.editTextLoginEmail, "member@club.example");
-        type(R.id.editTextLoginPassword, "renewed");
-        click(R.id.buttonLoginValidate);
+        logOut();
+        logIn("member@club.example", "renewed");
         waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
     }
 }

@@ -49,9 +49,7 @@ public class CreateAccountTest extends ScreenTestSupport {
         waitForScreen(FragmentId.PROFILE_LOGIN_FRAGMENT);
         idle();
 
-        type(R.id.editTextLoginEmail, "new@club.example");
-        type(R.id.editTextLoginPassword, "secret");
-        click(R.id.buttonLoginValidate);
+        logIn("new@club.example", "secret");
         waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
         assertEquals("Nina", RolApplicationContext.getBusinessContext().getProfile().getFirstName());
         assertEquals("Débutant", RolApplicationContext.getBusinessContext().getProfile().getLevel());

@@ -17,15 +17,11 @@ public class LoginTest extends ScreenTestSupport {
         menu(R.id.action_profile);
         assertEquals(FragmentId.PROFILE_LOGIN_FRAGMENT, screen());
 
-        type(R.id.editTextLoginEmail, "organiser@club.example");
-        type(R.id.editTextLoginPassword, "wrong");
-        click(R.id.buttonLoginValidate);
+        logIn("organiser@club.example", "wrong");
         waitForAlert(R.string.login_error_message);
         assertTrue(serverLog().contains("POST /profile/login 401"));
 
-        type(R.id.editTextLoginEmail, "organiser@club.example");
-        type(R.id.editTextLoginPassword, "organiser");
-        click(R.id.buttonLoginValidate);
+        logIn("organiser@club.example", "organiser");
         waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
         idle();
 
