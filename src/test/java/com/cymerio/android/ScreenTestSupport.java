@@ -14,6 +14,7 @@ import com.cymerio.android.data.EventData;
 import com.cymerio.android.data.ProfileParameterData;
 import com.cymerio.android.ui.fragment.FragmentHelper;
 import com.cymerio.android.ui.fragment.FragmentId;
+import com.cymerio.android.ui.fragment.FragmentParameters;
 
 import com.cymerio.android.ui.main.MainActivity;
 
@@ -55,6 +56,15 @@ public abstract class ScreenTestSupport {
 
     protected FragmentId screen() {
         return FragmentHelper.getCurrentFragment().getParameters().getFragmentId();
+    }
+
+    /** Opens a screen as the app's navigation does, keeping the current title. */
+    protected void open(FragmentId id) {
+        FragmentParameters parameters = new FragmentParameters();
+        parameters.setFragmentId(id);
+        parameters.setTitle(title());
+        activity.showFragment(parameters);
+        idle();
     }
 
     protected void waitForScreen(FragmentId id) {

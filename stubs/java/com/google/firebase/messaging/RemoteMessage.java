@@ -1,5 +1,5 @@
-// Stand-in for Firebase's RemoteMessage: a push message with a notification body, built by
-// whoever delivers it.
+// Stand-in for Firebase's RemoteMessage: a push message with a notification body, or a data-only
+// one without a notification part, built by whoever delivers it.
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
@@ -8,6 +8,10 @@ public class RemoteMessage {
 
     public RemoteMessage(String body) {
         notification = new Notification(body);
+    }
+
+    public RemoteMessage() {
+        notification = null;
     }
 
     public Notification getNotification() {

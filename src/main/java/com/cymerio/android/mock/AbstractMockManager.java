@@ -6,6 +6,7 @@ import com.cymerio.android.fwk.reflection.ReflectionHelper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -198,6 +199,6 @@ public abstract class AbstractMockManager {
         }
 
         // Upper-casing runs after the separators are placed, so it cannot add new ones.
-        return builder.toString().toUpperCase();
+        return builder.toString().toUpperCase(Locale.ROOT);
     }
 }

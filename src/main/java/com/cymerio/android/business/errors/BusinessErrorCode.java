@@ -37,8 +37,9 @@ public enum BusinessErrorCode {
 	}
 	
 	/**
-	 * Finds the constant whose code matches exactly, case included, by a linear scan. Returns null
-	 * when nothing matches, including for a null code, since equals(null) is false.
+	 * Finds the constant whose code matches exactly, case included, by a linear scan. Returns
+	 * ERR_UNKNOWN_ERROR when nothing matches, including for a null code, since equals(null) is
+	 * false.
 	 */
 	public static BusinessErrorCode byCode(String code) {
 		
@@ -46,6 +47,6 @@ public enum BusinessErrorCode {
 			if (errorCode.getCode().equals(code))
 				return errorCode;
 		
-		return null;
+		return ERR_UNKNOWN_ERROR;
 	}
 }

@@ -38,8 +38,12 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
             if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
             RolApplicationContext.getBusinessContext().updateProfileInfo(currentProfileResponse);
         } catch (Exception ex) {
-            logout();
             Log.e("RolBusiness", "Cannot login the profile with email " + email + ", reason was " + ex.getMessage(), ex);
+            try {
+                logout();
+            } catch (Exception logoutException) {
+                // logout logs its own failure; the login failure is the one reported
+            }
             throw new FwkException("Error during login the profile with email " + email, ex);
         }
     }
@@ -49,14 +53,16 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
         Log.d("RolBusiness", "logout the profile");
         try {
             ServiceFactory.createProfileService().requestLogout();
+        } catch (Exception ex) {
+            Log.e("RolBusiness", "Cannot logout the profile, reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during logout the profile", ex);
+        } finally {
+            // the local credentials go even when the server cannot be told
             RolApplicationContext.getServiceContext().setProfileEmail(null);
             RolApplicationContext.getServiceContext().setProfilePassword(null);
             BusinessFactory.createPreferencesBusiness().saveProfileEmailPassword(null, null);
             RolApplicationContext.getBusinessContext().initializeProfileInfo();
             RolApplicationContext.getServiceContext().setToken(null);
-        } catch (Exception ex) {
-            Log.e("RolBusiness", "Cannot logout the profile, reason was " + ex.getMessage(), ex);
-            throw new FwkException("Error during logout the profile", ex);
         }
     }
 

@@ -88,7 +88,7 @@ public class ReflectionHelper implements FwkConstants {
 
 	/**
 	 * Return the fields that are defined in a class and its super classes.
-	 * The super classes fields are collected recursively, without filtering.
+	 * The super classes fields are collected recursively, with the same filtering.
 	 * @param fieldNamePrefix
 	 * 		The lookup prefix for the fields names. 
 	 * @param excludedTypes
@@ -99,7 +99,7 @@ public class ReflectionHelper implements FwkConstants {
 		// Superclass fields are added first, so the list runs from the root class down. The
 		// recursion stops where getSuperclass() returns null, at Object or for an interface.
 		if (targetClass.getSuperclass() != null) {
-			fields.addAll(getFields(targetClass.getSuperclass()));
+			fields.addAll(getFields(targetClass.getSuperclass(), fieldNamePrefix, excludedTypes));
 		}
 
 		// Declared fields include private ones; a caller that reads or writes them needs

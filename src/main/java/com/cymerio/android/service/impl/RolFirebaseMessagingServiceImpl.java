@@ -13,12 +13,14 @@ public class RolFirebaseMessagingServiceImpl extends FirebaseMessagingService im
 
     /**
      * super runs first. Only the body of the notification payload is displayed; the title and any
-     * data payload are not used.
+     * data payload are not used, so a message without a notification payload shows nothing.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        NotificationsHelper.displayNotification(remoteMessage.getNotification().getBody());
+        if (remoteMessage.getNotification() != null) {
+            NotificationsHelper.displayNotification(remoteMessage.getNotification().getBody());
+        }
     }
 
     /**

@@ -2,6 +2,9 @@ package com.cymerio.android.service.impl;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.util.Log;
 
 import com.cymerio.android.RolApplicationContext;
@@ -44,8 +47,8 @@ class WebServiceExecutor implements ServiceConstants {
      */
     public static String executeGet(final String serviceName, final Map<String, Object> parameters) {
 
-        // Builds "?a=1&b=2" in the map's keySet order. An empty map gives "", leaving the bare
-        // service URL. A null value is appended as "null".
+        // Builds "?a=1&b=2" in the map's keySet order, each value URL-encoded in UTF-8. An empty
+        // map gives "", leaving the bare service URL. A null value is appended as "null".
         final StringBuilder parametersSB = new StringBuilder();
         for (final String paramName : parameters.keySet()) {
             if (parametersSB.length() > 0) {
@@ -55,7 +58,7 @@ class WebServiceExecutor implements ServiceConstants {
             }
             parametersSB.append(paramName);
             parametersSB.append("=");
-            parametersSB.append(parameters.get(paramName));
+            parametersSB.append(Uri.encode(String.valueOf(parameters.get(paramName))));
         }
 
         return executeGet(serviceName, parametersSB.toString());
@@ -101,9 +104,9 @@ class WebServiceExecutor implements ServiceConstants {
             final URL url = new URL(api_url_all);
 
             connection = (HttpURLConnection) url.openConnection();
-            // This limits only the connect phase to 5000 ms; reading the response is not bounded
-            // by it.
+            // Connecting and each wait for response data are limited to 5000 ms.
             connection.setConnectTimeout(WS_TIMEOUT);
+            connection.setReadTimeout(WS_TIMEOUT);
             connection.setRequestMethod("GET");
 
             final String token = RolApplicationContext.getServiceContext().getToken();
@@ -267,6 +270,7 @@ class WebServiceExecutor implements ServiceConstants {
 
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(WS_TIMEOUT);
+            connection.setReadTimeout(WS_TIMEOUT);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("Content-Length", String.valueOf(bodyBytes.length));
@@ -340,7 +344,8 @@ class WebServiceExecutor implements ServiceConstants {
     }
 
     /**
-     * Sends one ping; exit status 0 counts as online. If exec fails for the system path, the
+     * Sends one ping; exit status 0 counts as online, and so does a connected active network when
+     * the ping gets no answer (some networks drop ICMP). If exec fails for the system path, the
      * command is retried using the process PATH. waitFor blocks the calling thread until ping
      * exits. Any IOException or interrupt counts as offline.
      */
@@ -358,13 +363,22 @@ class WebServiceExecutor implements ServiceConstants {
                 ipProcess = runtime.exec("ping -c 1 " + host);
             }
             final int exitValue = ipProcess.waitFor();
-            return exitValue == 0;
+            ipProcess.destroy();
+            return exitValue == 0 || isNetworkConnected();
         } catch (final IOException e) {
             e.printStackTrace();
         } catch (final InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return false;
+    }
+
+    private static boolean isNetworkConnected() {
+        final ConnectivityManager connectivityManager = (ConnectivityManager) RolApplicationContext.getBusinessContext().getSourceContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     private static boolean isOfflineAfterError() {

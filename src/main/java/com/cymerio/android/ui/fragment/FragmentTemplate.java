@@ -20,8 +20,11 @@ public abstract class FragmentTemplate extends Fragment implements UIConstants {
     private FragmentParameters parameters;
 
     public FragmentTemplate() {
-        // Every instance starts with empty parameters already copied into its arguments bundle.
+        // Every instance starts with empty parameters copied into its arguments bundle. They are
+        // read back from the arguments on first use, so arguments that the system restores after
+        // a recreation are read too.
         setParameters(new FragmentParameters());
+        this.parameters = null;
     }
 
     public View getRootView() {

@@ -1,8 +1,12 @@
 package com.cymerio.android.service.impl;
 
+import static org.junit.Assert.assertEquals;
+
 import com.cymerio.android.ScreenTestSupport;
 import com.cymerio.android.data.EventData;
+import com.cymerio.android.data.ProfileResponseData;
 import com.cymerio.android.fwk.json.JSONHelper;
+import com.cymerio.android.fwk.reflection.ReflectionHelper;
 import com.cymerio.android.mock.event.EventMockManager;
 import com.cymerio.android.mock.eventType.EventTypeMockManager;
 import com.cymerio.android.mock.token.TokenMockManager;
@@ -24,5 +28,8 @@ public class MockedDataTest extends ScreenTestSupport {
 
         EventTypeMockManager.check(ServiceFactory.createConfigService().requestConfig().getEventTypes());
         TokenMockManager.check(ServiceFactory.createProfileService().requestLogin("organiser@club.example", "organiser"));
+
+        // Superclass fields pass the same name filter as the class's own.
+        assertEquals(1, ReflectionHelper.getFields(ProfileResponseData.class, "parameters").size());
     }
 }

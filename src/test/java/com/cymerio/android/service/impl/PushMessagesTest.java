@@ -34,8 +34,12 @@ public class PushMessagesTest extends ScreenTestSupport {
         } while (updates != requests("POST /update-device 200"));
         RolFirebaseMessagingServiceImpl service = Robolectric.buildService(RolFirebaseMessagingServiceImpl.class).create().get();
 
-        service.onMessageReceived(new RemoteMessage("Rendez-vous à 9 h"));
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        // A data-only message shows nothing.
+        service.onMessageReceived(new RemoteMessage());
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+
+        service.onMessageReceived(new RemoteMessage("Rendez-vous à 9 h"));
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Rendez-vous à 9 h", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 

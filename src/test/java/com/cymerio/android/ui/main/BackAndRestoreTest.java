@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.cymerio.android.R;
 import com.cymerio.android.ScreenTestSupport;
+import com.cymerio.android.ui.fragment.FragmentHelper;
 import com.cymerio.android.ui.fragment.FragmentId;
+import com.cymerio.android.ui.fragment.FragmentTemplate;
 
 import org.junit.Test;
 
@@ -30,5 +32,12 @@ public class BackAndRestoreTest extends ScreenTestSupport {
         view(R.id.buttonEventTypeColors).performClick();
         idle();
         assertEquals(FragmentId.SETTINGS_EVENT_TYPE_COLOR_FRAGMENT, screen());
+
+        // A screen that the system rebuilds reads its parameters back from its restored arguments.
+        FragmentTemplate shown = FragmentHelper.getCurrentFragment();
+        FragmentTemplate rebuilt = (FragmentTemplate) activity.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClass().getClassLoader(), shown.getClass().getName());
+        rebuilt.setArguments(shown.getArguments());
+        assertEquals(FragmentId.SETTINGS_EVENT_TYPE_COLOR_FRAGMENT, rebuilt.getParameters().getFragmentId());
     }
 }

@@ -53,5 +53,9 @@ public class CreateAccountTest extends ScreenTestSupport {
         waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
         assertEquals("Nina", RolApplicationContext.getBusinessContext().getProfile().getFirstName());
         assertEquals("Débutant", RolApplicationContext.getBusinessContext().getProfile().getLevel());
+
+        // A logged-in user who opens the sign-in screen is sent to the profile menu.
+        open(FragmentId.PROFILE_SIGNIN_FRAGMENT);
+        waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
     }
 }

@@ -3,12 +3,16 @@ package com.cymerio.android.ui.fragment.profile;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+
 import com.cymerio.android.R;
 import com.cymerio.android.RolApplicationContext;
 import com.cymerio.android.ScreenTestSupport;
+import com.cymerio.android.ui.fragment.FragmentId;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LogoutTest extends ScreenTestSupport {
 
@@ -24,5 +28,16 @@ public class LogoutTest extends ScreenTestSupport {
         assertNull(RolApplicationContext.getBusinessContext().getProfile());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("Profile Preferences", 0)
                 .getString("PROFILE_EMAIL_KEY", null));
+
+        // The credentials go too when the server cannot be told: nothing listens on port 9.
+        logIn("organiser@club.example", "organiser");
+        waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
+        System.setProperty("rol.api.url", "http://127.0.0.1:9");
+        click(R.id.buttonProfileMenuLogoutAction);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> RolApplicationContext.getServiceContext().getToken() == null);
+        assertNull(RolApplicationContext.getServiceContext().getProfileEmail());
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("Profile Preferences", 0)
+                .getString("PROFILE_PASSWORD_KEY", null));
     }
 }

@@ -36,5 +36,10 @@ public class ModifyProfileTest extends ScreenTestSupport {
         click(R.id.buttonModifyInfoValidate);
         waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
         assertEquals("0699887766", RolApplicationContext.getBusinessContext().getProfile().getPhoneNumber());
+
+        // Once logged out, the form sends to the login screen.
+        logOut();
+        open(FragmentId.PROFILE_MODIFY_INFO_FRAGMENT);
+        waitForScreen(FragmentId.PROFILE_LOGIN_FRAGMENT);
     }
 }

@@ -28,6 +28,12 @@ public class ResetPasswordTest extends ScreenTestSupport {
         waitForAlert(R.string.reset_password_warning_message);
         waitForScreen(FragmentId.PROFILE_LOGIN_FRAGMENT);
         assertTrue(serverLog().contains("POST /profile/reset-password 200"));
+
+        // A logged-in user who opens the reset screen is sent to the profile menu.
+        logIn("organiser@club.example", "organiser");
+        waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
+        open(FragmentId.PROFILE_RESET_PASSWORD_FRAGMENT);
+        waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
     }
 
     private void fill(String email) {

@@ -25,5 +25,11 @@ public class NotificationSettingsTest extends ScreenTestSupport {
         click(R.id.switchBirthday);
         waitForParameter("UserNotificationTypeCode_BIRTHDAY=DISABLED");
         waitForParameter("UserNotificationTypeCode_NEWYEAR=ENABLED");
+
+        // Once logged out, the screen sends to the login screen.
+        menu(R.id.action_profile);
+        logOut();
+        open(FragmentId.SETTINGS_NOTIFICATIONS_FRAGMENT);
+        waitForScreen(FragmentId.PROFILE_LOGIN_FRAGMENT);
     }
 }

@@ -81,7 +81,7 @@ class ProfileModifyInfoAction extends FwkUIAction<ProfileModifyInfoActionEvt, Ob
 						R.string.modify_info_error_without_level);
 				break;
 			case ERR_PROFILE_BAD_BIRTHDAY_DATE:
-				DialogHelper.showAlertDialog(evt.getFragment().getContext(), R.string.signin_error_title,
+				DialogHelper.showAlertDialog(evt.getFragment().getContext(), R.string.modify_info_error_title,
 						R.string.modify_info_error_bad_birthday_date);
 				break;
 			default:

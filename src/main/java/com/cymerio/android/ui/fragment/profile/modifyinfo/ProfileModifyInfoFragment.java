@@ -74,7 +74,8 @@ public class ProfileModifyInfoFragment extends FragmentTemplate implements FwkUI
 			params.setFragmentId(FragmentId.PROFILE_LOGIN_FRAGMENT);
 			// Titre
 			params.setTitle(FragmentHelper.getCurrentFragment().getParameters().getTitle());
-			createUiActionEvent().getActivity().showFragment(params);
+			// the edit texts are not bound yet, so only the activity is taken from the event
+			new ProfileModifyInfoActionEvt(this).getActivity().showFragment(params);
 		}
 
 		// Récupération des éléments graphiques

@@ -41,7 +41,8 @@ public class ProfileResetPasswordFragment extends FragmentTemplate implements Fw
 			FragmentParameters fragmentParams = new FragmentParameters();
 			fragmentParams.setFragmentId(FragmentId.PROFILE_MENU_FRAGMENT);
 			fragmentParams.setTitle(FragmentHelper.getCurrentFragment().getParameters().getTitle());
-			createUiActionEvent().getActivity().showFragment(fragmentParams);
+			// the edit texts are not bound yet, so only the activity is taken from the event
+			new ProfileResetPasswordActionEvt(this).getActivity().showFragment(fragmentParams);
 		}
 		
 		// These ids must exist in the layout inflated above. A missing id gives null, and the

@@ -61,7 +61,8 @@ public class ProfileSigninFragment extends FragmentTemplate implements FwkUIActi
 			FragmentParameters fragmentParams = new FragmentParameters();
 			fragmentParams.setFragmentId(FragmentId.PROFILE_MENU_FRAGMENT);
 			fragmentParams.setTitle(FragmentHelper.getCurrentFragment().getParameters().getTitle());
-			createUiActionEvent().getActivity().showFragment(fragmentParams);
+			// the edit texts are not bound yet, so only the activity is taken from the event
+			new ProfileSigninActionEvt(this).getActivity().showFragment(fragmentParams);
 		}
 		
 		editTextProfileNewEmail1 = (EditText) rootView.findViewById(R.id.editTextSigninNewEmail1);

@@ -37,7 +37,8 @@ public class SettingsNotificationsFragment extends FragmentTemplate implements F
             final FragmentParameters fp = new FragmentParameters();
             fp.setFragmentId(FragmentId.PROFILE_LOGIN_FRAGMENT);
             fp.setTitle(FragmentHelper.getCurrentFragment().getParameters().getTitle());
-            final MainActivity activity = createUiActionEvent().getActivity();
+            // the switches are not bound yet, so only the activity is taken from the event
+            final MainActivity activity = new SettingsNotificationsActionEvt(this).getActivity();
             activity.showFragment(fp);
         }
 
@@ -54,14 +55,16 @@ public class SettingsNotificationsFragment extends FragmentTemplate implements F
 
         // Stored values override the default. Any value other than exactly "DISABLED", including
         // null, leaves the switch on. Each parameter needs a non-null code. If a code appears
-        // twice, the last one wins.
+        // twice, the last one wins. Without a profile there are no stored values.
         final List<ProfileParameterData> parameters = RolApplicationContext.getBusinessContext().getProfileParameters();
-        for (final ProfileParameterData parameter : parameters) {
-            if (parameter.getCode().equals("UserNotificationTypeCode_" + "BIRTHDAY")) {
-                switchBirthday.setChecked(!"DISABLED".equals(parameter.getValue()));
-            }
-            if (parameter.getCode().equals("UserNotificationTypeCode_" + "NEWYEAR")) {
-                switchNewYear.setChecked(!"DISABLED".equals(parameter.getValue()));
+        if (parameters != null) {
+            for (final ProfileParameterData parameter : parameters) {
+                if (parameter.getCode().equals("UserNotificationTypeCode_" + "BIRTHDAY")) {
+                    switchBirthday.setChecked(!"DISABLED".equals(parameter.getValue()));
+                }
+                if (parameter.getCode().equals("UserNotificationTypeCode_" + "NEWYEAR")) {
+                    switchNewYear.setChecked(!"DISABLED".equals(parameter.getValue()));
+                }
             }
         }
 
