@@ -159,10 +159,15 @@ public abstract class ScreenTestSupport {
 
     /** Logs out from the profile menu, confirming the dialog, and waits for the login screen. */
     protected void logOut() {
-        click(R.id.buttonProfileMenuLogoutAction);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmLogOut();
         waitForScreen(FragmentId.PROFILE_LOGIN_FRAGMENT);
         idle();
+    }
+
+    /** Taps Log out on the profile menu and confirms the dialog. */
+    protected void confirmLogOut() {
+        click(R.id.buttonProfileMenuLogoutAction);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     protected String title() {

@@ -3,8 +3,6 @@ package com.cymerio.android.ui.fragment.profile;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-
 import com.cymerio.android.R;
 import com.cymerio.android.RolApplicationContext;
 import com.cymerio.android.ScreenTestSupport;
@@ -12,7 +10,6 @@ import com.cymerio.android.ui.fragment.FragmentId;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LogoutTest extends ScreenTestSupport {
 
@@ -33,8 +30,7 @@ public class LogoutTest extends ScreenTestSupport {
         logIn("organiser@club.example", "organiser");
         waitForScreen(FragmentId.PROFILE_MENU_FRAGMENT);
         System.setProperty("rol.api.url", "http://127.0.0.1:9");
-        click(R.id.buttonProfileMenuLogoutAction);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmLogOut();
         waitUntil(() -> RolApplicationContext.getServiceContext().getToken() == null);
         assertNull(RolApplicationContext.getServiceContext().getProfileEmail());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("Profile Preferences", 0)
