@@ -28,14 +28,14 @@ class EventBusinessImpl implements BusinessConstants, EventBusiness {
 	@Override
 	public List<EventData> getEvents() {
 		
-		Log.d("RolBusiness", "getting events");
+		Log.d(LOG_TAG, "getting events");
 		
 		try {
 			
 			return ServiceFactory.createEventService().requestEvents();
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot get events, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot get events, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during getting events", exception);
 		}
@@ -44,14 +44,14 @@ class EventBusinessImpl implements BusinessConstants, EventBusiness {
 	@Override
 	public EventData getEvent(Long eventId) {
 		
-		Log.d("RolBusiness", "getting event from id " + eventId);
+		Log.d(LOG_TAG, "getting event from id " + eventId);
 		
 		try {
 			
 			return RolApplicationContext.getBusinessContext().getEvent(eventId);
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot get event from id " + eventId + ", reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot get event from id " + eventId + ", reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during getting event from id " + eventId, exception);
 		}
@@ -65,7 +65,7 @@ class EventBusinessImpl implements BusinessConstants, EventBusiness {
 	@Override
 	public void requestCancelEvent(EventData event, String email) {
 		
-		Log.d("RolBusiness", "cancel event from id " + event.getId());
+		Log.d(LOG_TAG, "cancel event from id " + event.getId());
 		
 		try {
 			
@@ -75,12 +75,12 @@ class EventBusinessImpl implements BusinessConstants, EventBusiness {
 			ServiceFactory.createEventService().requestCancelEvent(event.getId(), email);
 		} catch (BusinessErrorException businessErrorException) {
 			
-			Log.e("RolBusiness", "Cannot cancel event from email " + email + ", reason was " + businessErrorException.getMessage(), businessErrorException);
+			Log.e(LOG_TAG, "Cannot cancel event from email " + email + ", reason was " + businessErrorException.getMessage(), businessErrorException);
 			
 			throw businessErrorException;
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot cancel event from id " + event.getId() + ", reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot cancel event from id " + event.getId() + ", reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during cancelling event from id " + event.getId(), exception);
 		}
@@ -89,7 +89,7 @@ class EventBusinessImpl implements BusinessConstants, EventBusiness {
 	@Override
 	public void requestRegisterEvent(EventData event, RegistrationData registration) {
 		
-		Log.d("RolBusiness", "register event from email " + registration.getEmail());
+		Log.d(LOG_TAG, "register event from email " + registration.getEmail());
 		
 		try {
 			
@@ -101,12 +101,12 @@ class EventBusinessImpl implements BusinessConstants, EventBusiness {
 				throw new BusinessErrorException(errorCode);
 		} catch (BusinessErrorException businessErrorException) {
 			
-			Log.e("RolBusiness", "Cannot register event with email " + registration.getEmail() + ", reason was " + businessErrorException.getMessage(), businessErrorException);
+			Log.e(LOG_TAG, "Cannot register event with email " + registration.getEmail() + ", reason was " + businessErrorException.getMessage(), businessErrorException);
 			
 			throw businessErrorException;
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot register event with email " + registration.getEmail() + ", reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot register event with email " + registration.getEmail() + ", reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during register event with email " + registration.getEmail(), exception);
 		}

@@ -43,19 +43,19 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public String loadProfileEmail() {
 		
-		Log.d("RolBusiness", "loading profile email");
+		Log.d(LOG_TAG, "loading profile email");
 		
 		try {
 			
 			RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
 			// Email and password share the private "Profile Preferences" file. This returns null
 			// until saveProfileEmailPassword has run.
-			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Profile Preferences", Context.MODE_PRIVATE);
+			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(PROFILE_PREFERENCES_NAME, Context.MODE_PRIVATE);
 			
-			return sharedPreferences.getString("PROFILE_EMAIL_KEY", null);
+			return sharedPreferences.getString(PROFILE_EMAIL_KEY, null);
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot load profile email, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot load profile email, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during loading profile email", exception);
 		}
@@ -64,17 +64,17 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public String loadProfilePassword() {
 		
-		Log.d("RolBusiness", "loading profile password");
+		Log.d(LOG_TAG, "loading profile password");
 		
 		try {
 			
 			RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
-			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Profile Preferences", Context.MODE_PRIVATE);
+			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(PROFILE_PREFERENCES_NAME, Context.MODE_PRIVATE);
 			
-			return sharedPreferences.getString("PROFILE_PASSWORD_KEY", null);
+			return sharedPreferences.getString(PROFILE_PASSWORD_KEY, null);
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot load profile password, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot load profile password, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during loading profile password", exception);
 		}
@@ -83,21 +83,21 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public void saveProfileEmailPassword(String email, String password) {
 		
-		Log.d("RolBusiness", "saving profile email and password");
+		Log.d(LOG_TAG, "saving profile email and password");
 		
 		try {
 			
 			RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
-			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Profile Preferences", Context.MODE_PRIVATE);
+			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(PROFILE_PREFERENCES_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
-			sharedPreferencesEditor.putString("PROFILE_EMAIL_KEY", email);
-			sharedPreferencesEditor.putString("PROFILE_PASSWORD_KEY", password);
+			sharedPreferencesEditor.putString(PROFILE_EMAIL_KEY, email);
+			sharedPreferencesEditor.putString(PROFILE_PASSWORD_KEY, password);
 			// Both keys go through one editor, so they are stored together. apply() writes to disk
 			// in the background and reports no write failure.
 			sharedPreferencesEditor.apply();
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot save profile email and password, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot save profile email and password, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during saving profile email and password", exception);
 		}
@@ -106,7 +106,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public Set<String> loadFavoritesEventTypesNames() {
 		
-		Log.d("RolBusiness", "loading favorites event types names");
+		Log.d(LOG_TAG, "loading favorites event types names");
 		
 		try {
 			
@@ -120,7 +120,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 					
 					// Only the "Favorites_" prefix is checked. The numeric suffix written on save
 					// is ignored, and a parameter with a null code fails the whole load.
-					if (profileParameter.getCode().startsWith("Favorites_"))
+					if (profileParameter.getCode().startsWith(PROFILE_PARAMETER_FAVORITES_CODE))
 						favoritesEventTypesNames.add(profileParameter.getValue());
 				}
 			}
@@ -130,18 +130,18 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 			if (favoritesEventTypesNames.isEmpty()) {
 				
 				RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
-				SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Favorites Preferences", Context.MODE_PRIVATE);
-				String data = sharedPreferences.getString("favorites", null);
+				SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(FAVORITES_PREFERENCES_NAME, Context.MODE_PRIVATE);
+				String data = sharedPreferences.getString(FAVORITES_ELEMENTS_KEY, null);
 				
 				if (data != null) {
 					
 					JSONObject jsonData = new JSONObject(data);
-					JSONArray jsonArray = jsonData.getJSONArray("FAVORITES_DATA");
+					JSONArray jsonArray = jsonData.getJSONArray(FAVORITES_DATA);
 					
 					for (int i = 0; i < jsonArray.length(); i++) {
 						
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
-						String favoriteEventTypeName = jsonObject.getString("FAVORITE_EVENT_TYPE_NAME_KEY");
+						String favoriteEventTypeName = jsonObject.getString(FAVORITE_EVENT_TYPE_NAME_KEY);
 						favoritesEventTypesNames.add(favoriteEventTypeName);
 					}
 				}
@@ -150,7 +150,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 			return favoritesEventTypesNames;
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot load favorites event types names, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot load favorites event types names, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during loading favorites event types names", exception);
 		}
@@ -159,7 +159,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public void saveFavoritesEventTypesNames(Set<String> favoritesEventTypesNames) {
 		
-		Log.d("RolBusiness", "saving favorites event types names");
+		Log.d(LOG_TAG, "saving favorites event types names");
 		
 		try {
 			
@@ -174,18 +174,18 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 					ProfileParameterData profileParameter = new ProfileParameterData();
 					// Codes are numbered from 1 in set iteration order. For example, {"Run",
 					// "Yoga"} gives Favorites_1=Run and Favorites_2=Yoga.
-					profileParameter.setCode("Favorites_" + (profileParameters.size() + 1));
+					profileParameter.setCode(PROFILE_PARAMETER_FAVORITES_CODE + (profileParameters.size() + 1));
 					profileParameter.setValue(favoriteEventTypeName);
 					
 					profileParameters.add(profileParameter);
 				}
 				
 				// If this update throws, the local copy is not written either.
-				BusinessFactory.createProfileBusiness().updateProfileParameters("Favorites_", profileParameters);
+				BusinessFactory.createProfileBusiness().updateProfileParameters(PROFILE_PARAMETER_FAVORITES_CODE, profileParameters);
 			}
 			
 			RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
-			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Favorites Preferences", Context.MODE_PRIVATE);
+			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(FAVORITES_PREFERENCES_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
 			JSONObject jsonData = new JSONObject();
 			JSONArray jsonArray = new JSONArray();
@@ -193,17 +193,17 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 			for (String favoriteEventTypeName : favoritesEventTypesNames) {
 				
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("FAVORITE_EVENT_TYPE_NAME_KEY", favoriteEventTypeName);
+				jsonObject.put(FAVORITE_EVENT_TYPE_NAME_KEY, favoriteEventTypeName);
 				jsonArray.put(jsonObject);
 			}
 			
-			jsonData.put("FAVORITES_DATA", jsonArray);
+			jsonData.put(FAVORITES_DATA, jsonArray);
 			
-			sharedPreferencesEditor.putString("favorites", jsonData.toString());
+			sharedPreferencesEditor.putString(FAVORITES_ELEMENTS_KEY, jsonData.toString());
 			sharedPreferencesEditor.apply();
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot save favorites event types names, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot save favorites event types names, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during saving favorites event types names", exception);
 		}
@@ -216,7 +216,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public Map<String, Integer> loadEventTypesColors() {
 		
-		Log.d("RolBusiness", "loading event types colors");
+		Log.d(LOG_TAG, "loading event types colors");
 		
 		try {
 			
@@ -226,11 +226,10 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 				
 				for (ProfileParameterData profileParameter : RolApplicationContext.getBusinessContext().getProfileParameters()) {
 					
-					if (profileParameter.getCode().startsWith("Colors_")) {
+					if (profileParameter.getCode().startsWith(PROFILE_PARAMETER_COLORS_CODE)) {
 						
-						// The 7 characters removed are the length of "Colors_". For example,
-						// "Colors_Yoga" gives "Yoga". Change both together.
-						String eventTypeName = profileParameter.getCode().substring(7);
+						// The prefix is removed: "Colors_Yoga" gives "Yoga".
+						String eventTypeName = profileParameter.getCode().substring(PROFILE_PARAMETER_COLORS_CODE.length());
 						// The value holds whitespace-separated red, green and blue components, for
 						// example "255 0 128". Fewer than three tokens or a non-number makes the
 						// whole load fail.
@@ -248,19 +247,19 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 			if (eventTypesColors.isEmpty()) {
 				
 				RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
-				SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Colors Preferences", Context.MODE_PRIVATE);
-				String data = sharedPreferences.getString("colors", null);
+				SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(COLORS_PREFERENCES_NAME, Context.MODE_PRIVATE);
+				String data = sharedPreferences.getString(COLORS_ELEMENTS_KEY, null);
 				
 				if (data != null) {
 					
 					JSONObject jsonData = new JSONObject(data);
-					JSONArray jsonArray = jsonData.getJSONArray("COLORS_DATA");
+					JSONArray jsonArray = jsonData.getJSONArray(COLORS_DATA);
 					
 					for (int i = 0; i < jsonArray.length(); i++) {
 						
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
-						String eventTypeName = jsonObject.getString("COLORS_EVENT_TYPE_NAME_KEY");
-						int eventTypeColor = jsonObject.getInt("COLORS_COLOR_KEY");
+						String eventTypeName = jsonObject.getString(COLORS_EVENT_TYPE_NAME_KEY);
+						int eventTypeColor = jsonObject.getInt(COLORS_COLOR_KEY);
 						
 						eventTypesColors.put(eventTypeName, eventTypeColor);
 					}
@@ -276,7 +275,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 			return eventTypesColors;
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot load event types colors, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot load event types colors, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during loading event types colors", exception);
 		}
@@ -285,7 +284,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public void saveEventTypesColors(Map<String, Integer> eventTypesColors) {
 		
-		Log.d("RolBusiness", "saving event types colors");
+		Log.d(LOG_TAG, "saving event types colors");
 		
 		try {
 			
@@ -298,7 +297,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 					Integer eventTypeColor = eventTypesColors.get(eventTypeName);
 					
 					ProfileParameterData profileParameter = new ProfileParameterData();
-					profileParameter.setCode("Colors_" + eventTypeName);
+					profileParameter.setCode(PROFILE_PARAMETER_COLORS_CODE + eventTypeName);
 					// Only red, green and blue are written, as in "255 0 128", so alpha is
 					// dropped. The local JSON below keeps the full colour int. A null colour value
 					// fails on unboxing.
@@ -307,11 +306,11 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 					profileParameters.add(profileParameter);
 				}
 				
-				BusinessFactory.createProfileBusiness().updateProfileParameters("Colors_", profileParameters);
+				BusinessFactory.createProfileBusiness().updateProfileParameters(PROFILE_PARAMETER_COLORS_CODE, profileParameters);
 			}
 			
 			RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
-			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Colors Preferences", Context.MODE_PRIVATE);
+			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(COLORS_PREFERENCES_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
 			JSONObject jsonData = new JSONObject();
 			JSONArray jsonArray = new JSONArray();
@@ -319,18 +318,18 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 			for (String eventTypeName : eventTypesColors.keySet()) {
 				
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("COLORS_EVENT_TYPE_NAME_KEY", eventTypeName);
-				jsonObject.put("COLORS_COLOR_KEY", eventTypesColors.get(eventTypeName));
+				jsonObject.put(COLORS_EVENT_TYPE_NAME_KEY, eventTypeName);
+				jsonObject.put(COLORS_COLOR_KEY, eventTypesColors.get(eventTypeName));
 				jsonArray.put(jsonObject);
 			}
 			
-			jsonData.put("COLORS_DATA", jsonArray);
+			jsonData.put(COLORS_DATA, jsonArray);
 			
-			sharedPreferencesEditor.putString("colors", jsonData.toString());
+			sharedPreferencesEditor.putString(COLORS_ELEMENTS_KEY, jsonData.toString());
 			sharedPreferencesEditor.apply();
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot save event types colors, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot save event types colors, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during saving event types colors", exception);
 		}
@@ -344,7 +343,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public  List<EventNotificationsSubscription> loadNotificationsSubscriptions() {
 		
-		Log.d("RolBusiness", "loading notifications subscriptions");
+		Log.d(LOG_TAG, "loading notifications subscriptions");
 		
 		try {
 			
@@ -355,20 +354,20 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 			long now = new Date().getTime();
 			
 			RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
-			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Notifications Subscriptions Preferences", Context.MODE_PRIVATE);
-			String data = sharedPreferences.getString("notifications_subscriptions", null);
+			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(NOTIFICATIONS_SUBSCRIPTIONS_PREFERENCES_NAME, Context.MODE_PRIVATE);
+			String data = sharedPreferences.getString(NOTIFICATIONS_SUBSCRIPTIONS_ELEMENTS_KEY, null);
 			
 			if (data != null) {
 				
 				JSONObject jsonData = new JSONObject(data);
-				JSONArray jsonArray = jsonData.getJSONArray("NOTIFICATIONS_SUBSCRIPTIONS_DATA");
+				JSONArray jsonArray = jsonData.getJSONArray(NOTIFICATIONS_SUBSCRIPTIONS_DATA);
 				
 				for (int i = 0; i < jsonArray.length(); i++) {
 					
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					
-					EventNotificationsSubscriptionType notificationsSubscriptionsType = EventNotificationsSubscriptionType.valueOf(jsonObject.getString("NOTIFICATIONS_SUBSCRIPTIONS_TYPE_KEY"));
-					EventNotificationsMinutesBeforeBeginning minutesBeforeBeginning = EventNotificationsMinutesBeforeBeginning.fromMinutesValue(jsonObject.getInt("NOTIFICATIONS_SUBSCRIPTIONS_MINUTES_BEFORE_BEGINNING_KEY"));
+					EventNotificationsSubscriptionType notificationsSubscriptionsType = EventNotificationsSubscriptionType.valueOf(jsonObject.getString(NOTIFICATIONS_SUBSCRIPTIONS_TYPE_KEY));
+					EventNotificationsMinutesBeforeBeginning minutesBeforeBeginning = EventNotificationsMinutesBeforeBeginning.fromMinutesValue(jsonObject.getInt(NOTIFICATIONS_SUBSCRIPTIONS_MINUTES_BEFORE_BEGINNING_KEY));
 					
 					EventNotificationsSubscription notificationsSubscription = new EventNotificationsSubscription(notificationsSubscriptionsType, minutesBeforeBeginning);
 					
@@ -378,18 +377,18 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 						
 						case EVENT_ID:
 							
-							notificationsSubscription.setEventId(jsonObject.getLong("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_ID_KEY"));
-							notificationsSubscription.setEventTime(jsonObject.getLong("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TIME_KEY"));
+							notificationsSubscription.setEventId(jsonObject.getLong(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_ID_KEY));
+							notificationsSubscription.setEventTime(jsonObject.getLong(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TIME_KEY));
 							break;
 						case EVENT_TYPE:
 							
-							notificationsSubscription.setEventTypeName(jsonObject.getString("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TYPE_NAME_KEY"));
+							notificationsSubscription.setEventTypeName(jsonObject.getString(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TYPE_NAME_KEY));
 							break;
 						case EVENT_TIME_SLOT:
 							
-							notificationsSubscription.setEventTypeName(jsonObject.getString("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TYPE_NAME_KEY"));
-							notificationsSubscription.setEventBeginDayOfWeek(jsonObject.getInt("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_BEGIN_DAY_OF_WEEK_KEY"));
-							notificationsSubscription.setEventBeginHourOfDay(jsonObject.getInt("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_BEGIN_HOUR_OF_DAY_KEY"));
+							notificationsSubscription.setEventTypeName(jsonObject.getString(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TYPE_NAME_KEY));
+							notificationsSubscription.setEventBeginDayOfWeek(jsonObject.getInt(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_BEGIN_DAY_OF_WEEK_KEY));
+							notificationsSubscription.setEventBeginHourOfDay(jsonObject.getInt(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_BEGIN_HOUR_OF_DAY_KEY));
 							break;
 					}
 					
@@ -402,7 +401,7 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 			return notificationsSubscriptions;
 		} catch (Exception exception) {
 			
-			Log.e("RolBusiness", "Cannot load notifications subscriptions, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot load notifications subscriptions, reason was " + exception.getMessage(), exception);
 			
 			throw new FwkException("Error during loading notifications subscriptions", exception);
 		}
@@ -414,12 +413,12 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 	@Override
 	public void saveNotificationsSubscriptions(List<EventNotificationsSubscription> notificationsSubscriptions) {
 		
-		Log.d("RolBusiness", "saving notifications subscriptions");
+		Log.d(LOG_TAG, "saving notifications subscriptions");
 		
 		try {
 
 			RolApplicationContext applicationContext = RolApplicationContext.getBusinessContext().getSourceContext();
-			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Notifications Subscriptions Preferences", Context.MODE_PRIVATE);
+			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(NOTIFICATIONS_SUBSCRIPTIONS_PREFERENCES_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
 			JSONObject jsonData = new JSONObject();
 			JSONArray jsonArray = new JSONArray();
@@ -429,37 +428,37 @@ class PreferencesBusinessImpl implements BusinessConstants, PreferencesBusiness 
 				JSONObject jsonObject = new JSONObject();
 				// The type is read back with valueOf, so toString must keep returning the constant
 				// name.
-				jsonObject.put("NOTIFICATIONS_SUBSCRIPTIONS_TYPE_KEY", notificationsSubscription.getType().toString());
+				jsonObject.put(NOTIFICATIONS_SUBSCRIPTIONS_TYPE_KEY, notificationsSubscription.getType().toString());
 				// The minutes are stored as a plain number and mapped back through
 				// fromMinutesValue on load.
-				jsonObject.put("NOTIFICATIONS_SUBSCRIPTIONS_MINUTES_BEFORE_BEGINNING_KEY", notificationsSubscription.getMinutesBeforeBeginning().getMinutesValue());
+				jsonObject.put(NOTIFICATIONS_SUBSCRIPTIONS_MINUTES_BEFORE_BEGINNING_KEY, notificationsSubscription.getMinutesBeforeBeginning().getMinutesValue());
 				
 				switch (notificationsSubscription.getType()) {
 
 					case EVENT_ID:
-						jsonObject.put("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_ID_KEY", notificationsSubscription.getEventId());
-						jsonObject.put("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TIME_KEY", notificationsSubscription.getEventTime());
+						jsonObject.put(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_ID_KEY, notificationsSubscription.getEventId());
+						jsonObject.put(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TIME_KEY, notificationsSubscription.getEventTime());
 						break;
 					case EVENT_TYPE:
-						jsonObject.put("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TYPE_NAME_KEY", notificationsSubscription.getEventTypeName());
+						jsonObject.put(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TYPE_NAME_KEY, notificationsSubscription.getEventTypeName());
 						break;
 					case EVENT_TIME_SLOT:
-						jsonObject.put("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TYPE_NAME_KEY", notificationsSubscription.getEventTypeName());
-						jsonObject.put("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_BEGIN_DAY_OF_WEEK_KEY", notificationsSubscription.getEventBeginDayOfWeek());
-						jsonObject.put("NOTIFICATIONS_SUBSCRIPTIONS_EVENT_BEGIN_HOUR_OF_DAY_KEY", notificationsSubscription.getEventBeginHourOfDay());
+						jsonObject.put(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_TYPE_NAME_KEY, notificationsSubscription.getEventTypeName());
+						jsonObject.put(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_BEGIN_DAY_OF_WEEK_KEY, notificationsSubscription.getEventBeginDayOfWeek());
+						jsonObject.put(NOTIFICATIONS_SUBSCRIPTIONS_EVENT_BEGIN_HOUR_OF_DAY_KEY, notificationsSubscription.getEventBeginHourOfDay());
 						break;
 				}
 				
 				jsonArray.put(jsonObject);
 			}
 			
-			jsonData.put("NOTIFICATIONS_SUBSCRIPTIONS_DATA", jsonArray);
+			jsonData.put(NOTIFICATIONS_SUBSCRIPTIONS_DATA, jsonArray);
 
-			sharedPreferencesEditor.putString("notifications_subscriptions", jsonData.toString());
+			sharedPreferencesEditor.putString(NOTIFICATIONS_SUBSCRIPTIONS_ELEMENTS_KEY, jsonData.toString());
 			sharedPreferencesEditor.apply();
 		} catch (Exception exception) {
 
-			Log.e("RolBusiness", "Cannot save notifications subscriptions, reason was " + exception.getMessage(), exception);
+			Log.e(LOG_TAG, "Cannot save notifications subscriptions, reason was " + exception.getMessage(), exception);
 
 			throw new FwkException("Error during saving notifications subscriptions", exception);
 		}

@@ -25,7 +25,7 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
 
     @Override
     public void login(final String email, final String password) {
-        Log.d("RolBusiness", "login the profile with email " + email);
+        Log.d(LOG_TAG, "login the profile with email " + email);
         try {
             final TokenResponseData data = ServiceFactory.createProfileService().requestLogin(email, password);
             RolApplicationContext.getServiceContext().setToken(data.getId_token());
@@ -38,7 +38,7 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
             if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
             RolApplicationContext.getBusinessContext().updateProfileInfo(currentProfileResponse);
         } catch (Exception ex) {
-            Log.e("RolBusiness", "Cannot login the profile with email " + email + ", reason was " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot login the profile with email " + email + ", reason was " + ex.getMessage(), ex);
             try {
                 logout();
             } catch (Exception logoutException) {
@@ -50,11 +50,11 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
 
     @Override
     public void logout() {
-        Log.d("RolBusiness", "logout the profile");
+        Log.d(LOG_TAG, "logout the profile");
         try {
             ServiceFactory.createProfileService().requestLogout();
         } catch (Exception ex) {
-            Log.e("RolBusiness", "Cannot logout the profile, reason was " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot logout the profile, reason was " + ex.getMessage(), ex);
             throw new FwkException("Error during logout the profile", ex);
         } finally {
             // the local credentials go even when the server cannot be told
@@ -68,34 +68,34 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
 
     @Override
     public void resetPassword(String profileOldEmail, String profileNewEmail, String profileOldPassword, String profileNewPassword) {
-        Log.d("RolBusiness", "reset the password for the profile with email " + profileOldEmail);
+        Log.d(LOG_TAG, "reset the password for the profile with email " + profileOldEmail);
         try {
             if(!profileOldEmail.equals(profileNewEmail)) throw new Exception("The email and its confirmation are not equals!");
             if(!profileOldPassword.equals(profileNewPassword)) throw new Exception("The new password and its confirmation are not equals!");
             ServiceFactory.createProfileService().requestResetPassword(profileOldEmail, profileOldPassword);
         } catch (Exception ex) {
-            Log.e("RolBusiness", "Cannot reset the password for the profile with email " + profileOldEmail + ", reason was " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot reset the password for the profile with email " + profileOldEmail + ", reason was " + ex.getMessage(), ex);
             throw new FwkException("Error during reset the password for the profile with email " + profileOldEmail, ex);
         }
     }
 
     @Override
     public void changePassword(String profileOldPassword, String profileNewPassword) {
-        Log.d("RolBusiness", "change the password for the current profile");
+        Log.d(LOG_TAG, "change the password for the current profile");
         try {
             if(!profileOldPassword.equals(profileNewPassword)) throw new Exception("The new password and its confirmation are not equals!");
             ServiceFactory.createProfileService().requestChangePassword(profileOldPassword);
             RolApplicationContext.getServiceContext().setProfilePassword(profileOldPassword);
             BusinessFactory.createPreferencesBusiness().saveProfileEmailPassword(RolApplicationContext.getServiceContext().getProfileEmail(), RolApplicationContext.getServiceContext().getProfilePassword());
         } catch (Exception ex) {
-            Log.e("RolBusiness", "Cannot reset the password for the current profile, reason was " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot reset the password for the current profile, reason was " + ex.getMessage(), ex);
             throw new FwkException("Error during reset the password for the current profile", ex);
         }
     }
 
     @Override
     public void signin(ProfileData profile, String profileEmail, String profileEmailConfirmation, String profilePassword, String profilePasswordConfirmation) {
-        Log.d("RolBusiness", "signin for the profile with email " + profileEmail);
+        Log.d(LOG_TAG, "signin for the profile with email " + profileEmail);
         try {
             if(!profileEmail.equals(profileEmailConfirmation)) throw new Exception("The new email and its confirmation are not equals!");
             profile.setEmail(profileEmail);
@@ -103,17 +103,17 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
             BusinessErrorCode code = BusinessErrorCode.byCode(ServiceFactory.createProfileService().requestCreateProfile(profile, profilePassword).getResultCode());
             if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
         } catch (BusinessErrorException be) {
-            Log.e("RolBusiness", "Cannot signin for the profile with email " + profileEmail + ", reason was " + be.getMessage(), be);
+            Log.e(LOG_TAG, "Cannot signin for the profile with email " + profileEmail + ", reason was " + be.getMessage(), be);
             throw be;
         } catch (Exception ex) {
-            Log.e("RolBusiness", "Cannot signin for the profile with email " + profileEmail + ", reason was " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot signin for the profile with email " + profileEmail + ", reason was " + ex.getMessage(), ex);
             throw new FwkException("Error during signin for the profile with email " + profileEmail, ex);
         }
     }
 
     @Override
     public void modifyInfo(ProfileData profile) {
-        Log.d("RolBusiness", "modify info for the profile with email " + profile.getEmail());
+        Log.d(LOG_TAG, "modify info for the profile with email " + profile.getEmail());
         try {
             BusinessErrorCode code = BusinessErrorCode.byCode(ServiceFactory.createProfileService().requestUpdateProfile(profile).getResultCode());
             if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
@@ -122,17 +122,17 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
             if(currentProfileCode != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(currentProfileCode);
             RolApplicationContext.getBusinessContext().updateProfileInfo(currentProfileResponse);
         } catch (BusinessErrorException be) {
-            Log.e("RolBusiness", "Cannot modify info for the profile with email " + profile.getEmail() + ", reason was " + be.getMessage(), be);
+            Log.e(LOG_TAG, "Cannot modify info for the profile with email " + profile.getEmail() + ", reason was " + be.getMessage(), be);
             throw be;
         } catch (Exception ex) {
-            Log.e("RolBusiness", "Cannot modify info for the profile with email " + profile.getEmail() + ", reason was " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot modify info for the profile with email " + profile.getEmail() + ", reason was " + ex.getMessage(), ex);
             throw new FwkException("Error during modify info for the profile with email " + profile.getEmail(), ex);
         }
     }
 
     @Override
     public void updateProfileParameters(String prefix, List<ProfileParameterData> updatedParameters) {
-        Log.d("RolBusiness", "update profile parameters for each code with the prefix " + prefix);
+        Log.d(LOG_TAG, "update profile parameters for each code with the prefix " + prefix);
         try {
             final List<ProfileParameterData> parametersForUpdating = new ArrayList<>();
             for(ProfileParameterData updatedProfileParameter : updatedParameters) {
@@ -153,10 +153,10 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
             if(code != BusinessErrorCode.NO_ERROR) throw new BusinessErrorException(code);
             RolApplicationContext.getBusinessContext().setProfileParameters(profileResponse.getParameters());
         } catch (BusinessErrorException be) {
-            Log.e("RolBusiness", "Cannot update profile parameters for each code with the prefix " + prefix + ", reason was " + be.getMessage(), be);
+            Log.e(LOG_TAG, "Cannot update profile parameters for each code with the prefix " + prefix + ", reason was " + be.getMessage(), be);
             throw be;
         } catch (Exception ex) {
-            Log.e("RolBusiness", "Cannot update profile parameters for each code with the prefix " + prefix + ", reason was " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot update profile parameters for each code with the prefix " + prefix + ", reason was " + ex.getMessage(), ex);
             throw new FwkException("Error during update profile parameters for each code with the prefix " + prefix, ex);
         }
     }

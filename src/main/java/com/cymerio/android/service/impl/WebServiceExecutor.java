@@ -52,12 +52,12 @@ class WebServiceExecutor implements ServiceConstants {
         final StringBuilder parametersSB = new StringBuilder();
         for (final String paramName : parameters.keySet()) {
             if (parametersSB.length() > 0) {
-                parametersSB.append("&");
+                parametersSB.append(URL_PARAM_SEPARATOR);
             } else {
-                parametersSB.append("?");
+                parametersSB.append(URL_PARAMETERS_SEPARATOR);
             }
             parametersSB.append(paramName);
-            parametersSB.append("=");
+            parametersSB.append(URL_VALUE_SEPARATOR);
             parametersSB.append(Uri.encode(String.valueOf(parameters.get(paramName))));
         }
 
@@ -77,7 +77,7 @@ class WebServiceExecutor implements ServiceConstants {
             return MockedWebServiceExecutor.executeGet(serviceName, urlParameters);
         }
 
-        Log.d("RolService", "calling executeGet with serviceName:" + serviceName);
+        Log.d(LOG_TAG, "calling executeGet with serviceName:" + serviceName);
 
         // This is checked before any connection is opened. While offline, a service that is not
         // cached gets "" rather than an exception, and a cached one that was never saved gets
@@ -99,20 +99,20 @@ class WebServiceExecutor implements ServiceConstants {
 
         try {
 
-            final String api_url_all = getApiUrl(serviceName) + urlParameters;
-            Log.i("RolService", "calling executeGet with url:" + api_url_all);
-            final URL url = new URL(api_url_all);
+            final String apiUrl = getApiUrl(serviceName) + urlParameters;
+            Log.i(LOG_TAG, "calling executeGet with url:" + apiUrl);
+            final URL url = new URL(apiUrl);
 
             connection = (HttpURLConnection) url.openConnection();
             // Connecting and each wait for response data are limited to 5000 ms.
             connection.setConnectTimeout(WS_TIMEOUT);
             connection.setReadTimeout(WS_TIMEOUT);
-            connection.setRequestMethod("GET");
+            connection.setRequestMethod(WS_GET_REQUEST);
 
             final String token = RolApplicationContext.getServiceContext().getToken();
             if (token != null) {
-                Log.d("RolService", "using token");
-                connection.setRequestProperty("Authorization", token);
+                Log.d(LOG_TAG, "using token");
+                connection.setRequestProperty(WS_AUTHORIZATION_PARAM, token);
             }
 
             connection.connect();
@@ -125,7 +125,7 @@ class WebServiceExecutor implements ServiceConstants {
 
             inputStream = connection.getInputStream();
 
-            inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+            inputStreamReader = new InputStreamReader(inputStream, UTF8_CHARSET);
 
             bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -145,7 +145,7 @@ class WebServiceExecutor implements ServiceConstants {
 
         } catch (final Exception e) {
 
-            Log.e("RolService", "Cannot execute GET on web service, reason was " + e.getMessage(), e);
+            Log.e(LOG_TAG, "Cannot execute GET on web service, reason was " + e.getMessage(), e);
 
             // Only cached services fall back. Others rethrow as FwkException and leave the error
             // timestamp alone, so their failures never start the offline window.
@@ -189,7 +189,7 @@ class WebServiceExecutor implements ServiceConstants {
 
         } catch (final Exception e) {
 
-            Log.e("RolService", "Cannot execute POST on web service, reason was " + e.getMessage(), e);
+            Log.e(LOG_TAG, "Cannot execute POST on web service, reason was " + e.getMessage(), e);
 
             // A FwkException thrown by the delegated call is wrapped a second time here.
             throw new FwkException("Error during web service POST execution", e);
@@ -218,7 +218,7 @@ class WebServiceExecutor implements ServiceConstants {
 
         } catch (final Exception e) {
 
-            Log.e("RolService", "Cannot execute POST on web service, reason was " + e.getMessage(), e);
+            Log.e(LOG_TAG, "Cannot execute POST on web service, reason was " + e.getMessage(), e);
 
             throw new FwkException("Error during web service POST execution", e);
 
@@ -239,7 +239,7 @@ class WebServiceExecutor implements ServiceConstants {
             return MockedWebServiceExecutor.executePost(serviceName, bodyJson);
         }
 
-        Log.d("RolService", "calling executePost with serviceName:" + serviceName);
+        Log.d(LOG_TAG, "calling executePost with serviceName:" + serviceName);
 
         if (!isOnline() || isOfflineAfterError()) {
 
@@ -259,29 +259,29 @@ class WebServiceExecutor implements ServiceConstants {
 
         try {
 
-            final String api_url_all = getApiUrl(serviceName);
-            Log.i("RolService", "calling executePost with url:" + api_url_all);
+            final String apiUrl = getApiUrl(serviceName);
+            Log.i(LOG_TAG, "calling executePost with url:" + apiUrl);
 
             // The body is encoded first so that Content-Length matches the bytes written.
             // getBytes() uses the platform default charset.
             final byte[] bodyBytes = bodyJson.getBytes();
 
-            final URL url = new URL(api_url_all);
+            final URL url = new URL(apiUrl);
 
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(WS_TIMEOUT);
             connection.setReadTimeout(WS_TIMEOUT);
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setRequestProperty("Content-Length", String.valueOf(bodyBytes.length));
+            connection.setRequestMethod(WS_POST_REQUEST);
+            connection.setRequestProperty(WS_CONTENT_TYPE_PARAM, WS_CONTENT_TYPE_VALUE);
+            connection.setRequestProperty(WS_CONTENT_LENGTH_PARAM, String.valueOf(bodyBytes.length));
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setUseCaches(false);
 
             final String token = RolApplicationContext.getServiceContext().getToken();
             if (token != null) {
-                Log.d("RolService", "using token");
-                connection.setRequestProperty("Authorization", token);
+                Log.d(LOG_TAG, "using token");
+                connection.setRequestProperty(WS_AUTHORIZATION_PARAM, token);
             }
 
             bufferedOutputStream = new BufferedOutputStream(connection.getOutputStream());
@@ -297,7 +297,7 @@ class WebServiceExecutor implements ServiceConstants {
             // the catch block.
             inputStream = connection.getInputStream();
 
-            inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+            inputStreamReader = new InputStreamReader(inputStream, UTF8_CHARSET);
 
             bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -314,7 +314,7 @@ class WebServiceExecutor implements ServiceConstants {
 
         } catch (final Exception e) {
 
-            Log.e("RolService", "Cannot execute POST on web service, reason was " + e.getMessage(), e);
+            Log.e(LOG_TAG, "Cannot execute POST on web service, reason was " + e.getMessage(), e);
 
             if (!isLoadableService(serviceName)) {
                 throw new FwkException(e);
@@ -390,7 +390,7 @@ class WebServiceExecutor implements ServiceConstants {
         // Example: an error 120000 ms ago gives 120000 < 300000, so the call stays offline.
         final long delta = new Date().getTime() - RolApplicationContext.getServiceContext().getLastErrorTimestamp();
 
-        Log.d("RolService", "isOfflineAfterError(): " + delta + " ms after last error");
+        Log.d(LOG_TAG, "isOfflineAfterError(): " + delta + " ms after last error");
 
         return delta < WS_OFFLINE_MS_AFTER_ERROR;
 
@@ -398,7 +398,7 @@ class WebServiceExecutor implements ServiceConstants {
 
     private static String loadWebServiceResult(final String serviceName) {
 
-        Log.d("RolService", "loading web service result");
+        Log.d(LOG_TAG, "loading web service result");
 
         try {
 
@@ -415,7 +415,7 @@ class WebServiceExecutor implements ServiceConstants {
 
         } catch (final Exception e) {
 
-            Log.e("RolService", "Cannot load web service result, reason was " + e.getMessage(), e);
+            Log.e(LOG_TAG, "Cannot load web service result, reason was " + e.getMessage(), e);
 
             throw new FwkException("Error during loading web service result", e);
 
@@ -425,7 +425,7 @@ class WebServiceExecutor implements ServiceConstants {
 
     private static void saveWebServiceResult(final String serviceName, final String result) {
 
-        Log.d("RolService", "saving web service result");
+        Log.d(LOG_TAG, "saving web service result");
 
         try {
 
@@ -444,7 +444,7 @@ class WebServiceExecutor implements ServiceConstants {
 
         } catch (final Exception e) {
 
-            Log.e("RolService", "Cannot save web service result, reason was " + e.getMessage(), e);
+            Log.e(LOG_TAG, "Cannot save web service result, reason was " + e.getMessage(), e);
 
             throw new FwkException("Error during saving web service result", e);
 
@@ -457,13 +457,13 @@ class WebServiceExecutor implements ServiceConstants {
      * ignores query parameters.
      */
     private static boolean isLoadableService(final String serviceName) {
-        if ("/event/list".equals(serviceName)) {
+        if (EVENTS_SERVICE_NAME.equals(serviceName)) {
             return true;
         }
-        if ("/get-config".equals(serviceName)) {
+        if (CONFIG_SERVICE_NAME.equals(serviceName)) {
             return true;
         }
-        if ("/profile/info".equals(serviceName)) {
+        if (GET_CURRENT_PROFILE_INFO_SERVICE_NAME.equals(serviceName)) {
             return true;
         }
         return false;

@@ -36,6 +36,7 @@ import com.cymerio.android.RolApplicationContext;
 import com.cymerio.android.business.impl.BusinessFactory;
 import com.cymerio.android.data.EventTypeData;
 import com.cymerio.android.fwk.action.FwkUIActionEvtFactory;
+import com.cymerio.android.service.ServiceConstants;
 import com.cymerio.android.ui.UIConstants;
 import com.cymerio.android.ui.dialog.notifications.EventNotificationsMinutesBeforeBeginning;
 import com.cymerio.android.ui.dialog.notifications.EventNotificationsSubscription;
@@ -97,13 +98,13 @@ public class MainActivity extends AppCompatActivity implements UIConstants, FwkU
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             // The id of the channel.
-            String id = "my_channel_01";
+            String id = ServiceConstants.CHANNEL_ID;
 
             // The user-visible name of the channel.
-            CharSequence name = "Simplified Coding Notification";
+            CharSequence name = ServiceConstants.CHANNEL_NAME;
 
             // The user-visible description of the channel.
-            String description = "www.simplifiedcoding.net";
+            String description = ServiceConstants.CHANNEL_DESCRIPTION;
 
             int importance = NotificationManager.IMPORTANCE_HIGH;
 
@@ -161,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements UIConstants, FwkU
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
                         if (!task.isSuccessful()) {
-                            Log.w("RolUI", "Fetching FCM registration token failed", task.getException());
+                            Log.w(LOG_TAG, "Fetching FCM registration token failed", task.getException());
                             return;
                         }
                         // Get new FCM registration token
@@ -172,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements UIConstants, FwkU
         // Resubscribes on every creation to whatever topics the business context holds at this
         // moment. The returned tasks are not awaited.
         for (String topicName : RolApplicationContext.getBusinessContext().getSubscribedTopics()) {
-            Log.d("RolUI", "Subscribe to topic " + topicName);
+            Log.d(LOG_TAG, "Subscribe to topic " + topicName);
             FirebaseMessaging.getInstance().subscribeToTopic(topicName);
         }
     }
@@ -409,10 +410,10 @@ public class MainActivity extends AppCompatActivity implements UIConstants, FwkU
             // invertFavorite relies on the same conversion.
             String eventTypeName = item.getTitle().toString();
             if (RolApplicationContext.getBusinessContext().getFavoritesEventTypesNames().contains(eventTypeName)) {
-                Log.d("RolUI", eventTypeName + ": selected");
+                Log.d(LOG_TAG, eventTypeName + ": selected");
                 item.setIcon(R.drawable.icon_item_selected_black_24dp);
             } else {
-                Log.d("RolUI", eventTypeName + ": unselected");
+                Log.d(LOG_TAG, eventTypeName + ": unselected");
                 item.setIcon(R.drawable.icon_item_unselected_black_24dp);
             }
         }
@@ -425,11 +426,11 @@ public class MainActivity extends AppCompatActivity implements UIConstants, FwkU
 
         // Removing a favorite leaves any subscription created when it was added.
         if (RolApplicationContext.getBusinessContext().getFavoritesEventTypesNames().contains(eventTypeName)) {
-            Log.d("RolUI", eventTypeName + ": unselected");
+            Log.d(LOG_TAG, eventTypeName + ": unselected");
             RolApplicationContext.getBusinessContext().getFavoritesEventTypesNames().remove(eventTypeName);
             item.setIcon(R.drawable.icon_item_unselected_black_24dp);
         } else {
-            Log.d("RolUI", eventTypeName + ": selected");
+            Log.d(LOG_TAG, eventTypeName + ": selected");
             RolApplicationContext.getBusinessContext().getFavoritesEventTypesNames().add(eventTypeName);
             item.setIcon(R.drawable.icon_item_selected_black_24dp);
             EventNotificationsMinutesBeforeBeginning minutesBeforeBeginning = null;

@@ -9,6 +9,7 @@ import androidx.core.app.NotificationCompat;
 import com.cymerio.android.R;
 import com.cymerio.android.RolApplicationContext;
 import com.cymerio.android.data.EventData;
+import com.cymerio.android.service.ServiceConstants;
 import com.cymerio.android.ui.UIConstants;
 
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public class NotificationsHelper implements UIConstants {
         // From API 26 a notification needs a channel id. Older versions use the constructor
         // without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new NotificationCompat.Builder(context, "my_channel_01")
+            builder = new NotificationCompat.Builder(context, ServiceConstants.CHANNEL_ID)
                     .setContentTitle("ROL")
                     .setContentText(text)
                     .setAutoCancel(true);

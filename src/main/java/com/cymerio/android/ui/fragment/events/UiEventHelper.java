@@ -26,21 +26,21 @@ public class UiEventHelper implements UIConstants {
     }
 
     /**
-     * Label priority: state id 3 always wins. Ids 2 and 1 give a label only for subscribed events.
+     * Label priority: a canceled event always wins. Finished and started give a label only for subscribed events.
      * Then registered, then subscribed. Otherwise the result is an empty string.
      */
     public static String formatEventState(Context context, EventData event) {
 
-        if (event.getState().getId() == 3) {
+        if (event.getState().getId() == CANCELED_EVENT_STATE_ID) {
             return (context.getString(R.string.event_state_canceled_label));
         }
 
         // A started or finished event without subscriptions falls through to the registered or
         // empty result.
         if (!NotificationsHelper.getEventNotificationsSubscriptions(event).isEmpty()) {
-            if (event.getState().getId() == 2) {
+            if (event.getState().getId() == FINISHED_EVENT_STATE_ID) {
                 return (context.getString(R.string.event_state_finished_label));
-            } else if (event.getState().getId() == 1) {
+            } else if (event.getState().getId() == STARTED_EVENT_STATE_ID) {
                 return (context.getString(R.string.event_state_started_label));
             }
         }

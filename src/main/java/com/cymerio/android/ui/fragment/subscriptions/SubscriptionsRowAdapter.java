@@ -146,7 +146,7 @@ class SubscriptionsRowAdapter extends ArrayAdapter<EventNotificationsSubscriptio
 
             return view;
         } catch (Exception ex) {
-            Log.e("RolUI", "Cannot retrieve subscription " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot retrieve subscription " + ex.getMessage(), ex);
             throw ex;
         }
     }

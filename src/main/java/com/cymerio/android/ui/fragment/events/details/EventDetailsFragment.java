@@ -130,12 +130,12 @@ public class EventDetailsFragment extends FragmentTemplate implements FwkUIActio
 			}
 			UiEventHelper.updateEventStateComponent((TextView) rootView.findViewById(R.id.textEventDetailsState), rootView.getContext(), event);
 
-			// The cancel button is shown only for events in state 0 whose type belongs to the profile's event types
+			// The cancel button is shown only for created events whose type belongs to the profile's event types
 			boolean profileEvent = true;
-			// Missing profile event types or any state id other than 0 hides the button without
+			// Missing profile event types or any state other than created hides the button without
 			// checking the type.
 			if ((RolApplicationContext.getBusinessContext().getProfileEventTypes() == null) ||
-					(event.getState().getId() != 0))
+					(event.getState().getId() != CREATED_EVENT_STATE_ID))
 			{
 				profileEvent = false;
 			}

@@ -24,7 +24,7 @@ class SettingsEventTypeColorChangedListener implements ColorPickerDialogListener
 
     @Override
     public void onColorSelected(int dialogId, int color) {
-        Log.d("RolUI", "Color clicked: " + color);
+        Log.d(LOG_TAG, "Color clicked: " + color);
         // The colour map in the UI context is updated first, keyed by event type name, because the
         // save action reads the whole map from there.
         RolApplicationContext.getUiContext().getEventTypesColors().put(eventTypeData.getName(), color);

@@ -67,7 +67,7 @@ class SettingsEventTypeColorRowAdapter extends ArrayAdapter<EventTypeData> imple
             int color = RolApplicationContext.getUiContext().getEventTypeColor(eventType);
             viewHolder.getButtonEventTypeColor().setBackgroundColor(color);
         } catch (Exception ex){
-            Log.e("RolUI", "Cannot retrieve event " + ex.getMessage(), ex);
+            Log.e(LOG_TAG, "Cannot retrieve event " + ex.getMessage(), ex);
             // The error is logged and rethrown, so a bad item fails the list instead of leaving a
             // half-filled row.
             throw ex;

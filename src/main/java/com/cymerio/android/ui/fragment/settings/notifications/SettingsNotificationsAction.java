@@ -2,6 +2,7 @@ package com.cymerio.android.ui.fragment.settings.notifications;
 
 import android.util.Log;
 
+import com.cymerio.android.business.BusinessConstants;
 import com.cymerio.android.business.impl.BusinessFactory;
 import com.cymerio.android.data.ProfileParameterData;
 import com.cymerio.android.fwk.action.FwkUIAction;
@@ -31,17 +32,17 @@ class SettingsNotificationsAction extends FwkUIAction<SettingsNotificationsActio
         // switch writes the full state of both, not only the one that changed.
         final List<ProfileParameterData> parameters = new ArrayList<>();
         final ProfileParameterData birthdayParameter = new ProfileParameterData();
-        birthdayParameter.setCode("UserNotificationTypeCode_" + "BIRTHDAY");
-        birthdayParameter.setValue(event.isBirthday() ? "ENABLED" : "DISABLED");
+        birthdayParameter.setCode(BusinessConstants.PROFILE_PARAMETER_USER_NOTIFICATION_TYPE_CODE + BusinessConstants.NOTIFICATION_TYPE_CODE_BIRTHDAY);
+        birthdayParameter.setValue(event.isBirthday() ? BusinessConstants.NOTIFICATION_ENABLED_VALUE : BusinessConstants.NOTIFICATION_DISABLED_VALUE);
         parameters.add(birthdayParameter);
 
         final ProfileParameterData newYearParameter = new ProfileParameterData();
-        newYearParameter.setCode("UserNotificationTypeCode_" + "NEWYEAR");
-        newYearParameter.setValue(event.isNewYear() ? "ENABLED" : "DISABLED");
+        newYearParameter.setCode(BusinessConstants.PROFILE_PARAMETER_USER_NOTIFICATION_TYPE_CODE + BusinessConstants.NOTIFICATION_TYPE_CODE_NEWYEAR);
+        newYearParameter.setValue(event.isNewYear() ? BusinessConstants.NOTIFICATION_ENABLED_VALUE : BusinessConstants.NOTIFICATION_DISABLED_VALUE);
         parameters.add(newYearParameter);
 
         // The prefix passed here is the same one prepended to each code above.
-        BusinessFactory.createProfileBusiness().updateProfileParameters("UserNotificationTypeCode_", parameters);
+        BusinessFactory.createProfileBusiness().updateProfileParameters(BusinessConstants.PROFILE_PARAMETER_USER_NOTIFICATION_TYPE_CODE, parameters);
 
         return null;
     }

@@ -8,6 +8,7 @@ import android.widget.Switch;
 
 import com.cymerio.android.R;
 import com.cymerio.android.RolApplicationContext;
+import com.cymerio.android.business.BusinessConstants;
 import com.cymerio.android.data.ProfileParameterData;
 import com.cymerio.android.fwk.action.FwkUIActionEvtFactory;
 import com.cymerio.android.ui.fragment.FragmentHelper;
@@ -59,11 +60,11 @@ public class SettingsNotificationsFragment extends FragmentTemplate implements F
         final List<ProfileParameterData> parameters = RolApplicationContext.getBusinessContext().getProfileParameters();
         if (parameters != null) {
             for (final ProfileParameterData parameter : parameters) {
-                if (parameter.getCode().equals("UserNotificationTypeCode_" + "BIRTHDAY")) {
-                    switchBirthday.setChecked(!"DISABLED".equals(parameter.getValue()));
+                if (parameter.getCode().equals(BusinessConstants.PROFILE_PARAMETER_USER_NOTIFICATION_TYPE_CODE + BusinessConstants.NOTIFICATION_TYPE_CODE_BIRTHDAY)) {
+                    switchBirthday.setChecked(!BusinessConstants.NOTIFICATION_DISABLED_VALUE.equals(parameter.getValue()));
                 }
-                if (parameter.getCode().equals("UserNotificationTypeCode_" + "NEWYEAR")) {
-                    switchNewYear.setChecked(!"DISABLED".equals(parameter.getValue()));
+                if (parameter.getCode().equals(BusinessConstants.PROFILE_PARAMETER_USER_NOTIFICATION_TYPE_CODE + BusinessConstants.NOTIFICATION_TYPE_CODE_NEWYEAR)) {
+                    switchNewYear.setChecked(!BusinessConstants.NOTIFICATION_DISABLED_VALUE.equals(parameter.getValue()));
                 }
             }
         }
