@@ -24,16 +24,16 @@ public enum BusinessErrorCode {
 	ERR_REGISTER_BAD_EMAIL("error.register.bad.email"),
 	NO_ERROR("OK");
 	
-	private final String CODE;
+	private final String code;
 	
 	BusinessErrorCode(String code) {
 		
-		this.CODE = code;
+		this.code = code;
 	}
 	
 	public String getCode() {
 		
-		return this.CODE;
+		return this.code;
 	}
 	
 	/**

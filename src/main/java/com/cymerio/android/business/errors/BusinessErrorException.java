@@ -4,7 +4,7 @@ import com.cymerio.android.fwk.exception.FwkException;
 
 public class BusinessErrorException extends FwkException {
 	
-	private final BusinessErrorCode _errorCode;
+	private final BusinessErrorCode errorCode;
 	
 	/**
 	 * errorCode must not be null, because its code string becomes the exception message.
@@ -13,11 +13,11 @@ public class BusinessErrorException extends FwkException {
 		
 		super(errorCode.getCode());
 		
-		this._errorCode = errorCode;
+		this.errorCode = errorCode;
 	}
 	
 	public BusinessErrorCode getErrorCode() {
 		
-		return this._errorCode;
+		return this.errorCode;
 	}
 }

@@ -67,25 +67,25 @@ class ProfileBusinessImpl implements BusinessConstants, ProfileBusiness {
     }
 
     @Override
-    public void resetPassword(String profileOldEmail, String profileNewEmail, String profileOldPassword, String profileNewPassword) {
-        Log.d(LOG_TAG, "reset the password for the profile with email " + profileOldEmail);
+    public void resetPassword(String profileEmail, String profileEmailConfirmation, String profileNewPassword, String profileNewPasswordConfirmation) {
+        Log.d(LOG_TAG, "reset the password for the profile with email " + profileEmail);
         try {
-            if(!profileOldEmail.equals(profileNewEmail)) throw new Exception("The email and its confirmation are not equals!");
-            if(!profileOldPassword.equals(profileNewPassword)) throw new Exception("The new password and its confirmation are not equals!");
-            ServiceFactory.createProfileService().requestResetPassword(profileOldEmail, profileOldPassword);
+            if(!profileEmail.equals(profileEmailConfirmation)) throw new Exception("The email and its confirmation are not equals!");
+            if(!profileNewPassword.equals(profileNewPasswordConfirmation)) throw new Exception("The new password and its confirmation are not equals!");
+            ServiceFactory.createProfileService().requestResetPassword(profileEmail, profileNewPassword);
         } catch (Exception ex) {
-            Log.e(LOG_TAG, "Cannot reset the password for the profile with email " + profileOldEmail + ", reason was " + ex.getMessage(), ex);
-            throw new FwkException("Error during reset the password for the profile with email " + profileOldEmail, ex);
+            Log.e(LOG_TAG, "Cannot reset the password for the profile with email " + profileEmail + ", reason was " + ex.getMessage(), ex);
+            throw new FwkException("Error during reset the password for the profile with email " + profileEmail, ex);
         }
     }
 
     @Override
-    public void changePassword(String profileOldPassword, String profileNewPassword) {
+    public void changePassword(String profileNewPassword, String profileNewPasswordConfirmation) {
         Log.d(LOG_TAG, "change the password for the current profile");
         try {
-            if(!profileOldPassword.equals(profileNewPassword)) throw new Exception("The new password and its confirmation are not equals!");
-            ServiceFactory.createProfileService().requestChangePassword(profileOldPassword);
-            RolApplicationContext.getServiceContext().setProfilePassword(profileOldPassword);
+            if(!profileNewPassword.equals(profileNewPasswordConfirmation)) throw new Exception("The new password and its confirmation are not equals!");
+            ServiceFactory.createProfileService().requestChangePassword(profileNewPassword);
+            RolApplicationContext.getServiceContext().setProfilePassword(profileNewPassword);
             BusinessFactory.createPreferencesBusiness().saveProfileEmailPassword(RolApplicationContext.getServiceContext().getProfileEmail(), RolApplicationContext.getServiceContext().getProfilePassword());
         } catch (Exception ex) {
             Log.e(LOG_TAG, "Cannot reset the password for the current profile, reason was " + ex.getMessage(), ex);

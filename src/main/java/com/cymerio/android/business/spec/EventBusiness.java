@@ -24,10 +24,10 @@ public interface EventBusiness {
     /**
      * Request the registration of the user for the given event.
      */
-    public void requestRegisterEvent(EventData event, RegistrationData registr);
+    public void requestRegisterEvent(EventData event, RegistrationData registration);
 
     /**
-     * Request the cancellation of the user for the given event (and for the given reason).
+     * Request the cancellation of the user, known by the given email, for the given event.
      */
-    public void requestCancelEvent(EventData event, String reason);
+    public void requestCancelEvent(EventData event, String email);
 }

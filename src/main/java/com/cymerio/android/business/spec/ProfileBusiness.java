@@ -24,12 +24,12 @@ public interface ProfileBusiness {
     /**
      * Request the reset password for the specified profile.
      */
-    public void resetPassword(String profileOldEmail, String profileNewEmail, String profileOldPassword, String profileNewPassword);
+    public void resetPassword(String profileEmail, String profileEmailConfirmation, String profileNewPassword, String profileNewPasswordConfirmation);
 
     /**
      * Request the password change for the currently logged profile.
      */
-    public void changePassword(String profileOldPassword, String profileNewPassword);
+    public void changePassword(String profileNewPassword, String profileNewPasswordConfirmation);
 
     //----------- Request Sections ------------//
 

@@ -51,24 +51,24 @@ class MockedWebServiceExecutor implements ServiceConstants {
      */
     private static String getMockContentFile(int fileId) {
 
-        InputStream result = null;
-        InputStreamReader result2 = null;
-        BufferedReader result3 = null;
+        InputStream inputStream = null;
+        InputStreamReader inputStreamReader = null;
+        BufferedReader bufferedReader = null;
 
         try {
-            result = RolApplicationContext.getServiceContext().getSourceContext().getResources().openRawResource(fileId);
+            inputStream = RolApplicationContext.getServiceContext().getSourceContext().getResources().openRawResource(fileId);
             // No charset is given, so the platform default is used, which is UTF-8 on Android.
-            result2 = new InputStreamReader(result);
-            result3 = new BufferedReader(result2);
+            inputStreamReader = new InputStreamReader(inputStream);
+            bufferedReader = new BufferedReader(inputStreamReader);
 
             StringBuilder sb = new StringBuilder();
-            String line = result3.readLine();
+            String line = bufferedReader.readLine();
             while (line != null) {
                 // readLine strips line breaks and nothing is put back, so the lines are joined
                 // directly. This is harmless for JSON unless a line break falls inside a string
                 // value.
                 sb.append(line);
-                line = result3.readLine();
+                line = bufferedReader.readLine();
             }
             return sb.toString();
         } catch (Exception e) {
@@ -76,9 +76,9 @@ class MockedWebServiceExecutor implements ServiceConstants {
         } finally {
             // All three are closed in finally. Any of them may still be null if opening failed
             // partway.
-            StreamUtil.safeClose(result);
-            StreamUtil.safeClose(result2);
-            StreamUtil.safeClose(result3);
+            StreamUtil.safeClose(inputStream);
+            StreamUtil.safeClose(inputStreamReader);
+            StreamUtil.safeClose(bufferedReader);
         }
 
         return null;

@@ -11,10 +11,10 @@ public interface EventService {
     List<EventData> requestEvents();
 
     /**
-     * Registration returns a response object; cancellation returns nothing and needs a password.
+     * Registration returns a response object; cancellation returns nothing and needs the email.
      */
     RegistrationResponseData requestRegisterEvent(Long eventId, RegistrationData data);
 
-    void requestCancelEvent(Long eventId, String password);
+    void requestCancelEvent(Long eventId, String email);
 
 }

@@ -21,14 +21,14 @@ public interface ProfileService {
     String requestChangePassword(String newPassword);
 
     /**
-     * Both an email and a phone are passed for the temporary password.
+     * Both the email and the new password are passed.
      */
-    String requestResetPassword(String emailForTemporaryPassword, String phoneForTemporaryPassword);
+    String requestResetPassword(String email, String newPassword);
 
     /**
-     * The email is passed apart from the profile data.
+     * The password is passed apart from the profile data.
      */
-    ProfileResponseData requestCreateProfile(ProfileData profileData, String email);
+    ProfileResponseData requestCreateProfile(ProfileData profileData, String password);
 
     ProfileResponseData requestUpdateProfile(ProfileData profileData);
 

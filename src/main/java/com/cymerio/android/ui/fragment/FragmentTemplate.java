@@ -31,9 +31,9 @@ public abstract class FragmentTemplate extends Fragment implements UIConstants {
         return this.rootView;
     }
 
-    protected void onCreateView(LayoutInflater parentView, ViewGroup container, int fragmentViewParent) {
+    protected void onCreateView(LayoutInflater inflater, ViewGroup container, int layoutId) {
 
-        this.rootView = parentView.inflate(fragmentViewParent, container, false);
+        this.rootView = inflater.inflate(layoutId, container, false);
     }
 
     /**

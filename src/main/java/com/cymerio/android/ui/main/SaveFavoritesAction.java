@@ -17,19 +17,19 @@ import com.cymerio.android.ui.fragment.events.EventsFragment;
 class SaveFavoritesAction extends FwkUIAction<MainActionEvt, Object>
 {
 
-	public SaveFavoritesAction(MainActionEvt parameters)
+	public SaveFavoritesAction(MainActionEvt actionEvt)
 	{
-		super(parameters);
+		super(actionEvt);
 	}
 
 	@Override
-	protected void preExecute(MainActionEvt parameters)
+	protected void preExecute(MainActionEvt actionEvt)
 	{
 		Log.d("RolUI", "calling preExecute");
 	}
 
 	@Override
-	protected Object doExecute(MainActionEvt parameters)
+	protected Object doExecute(MainActionEvt actionEvt)
 	{
 		Log.d("RolUI", "calling doExecute");
 
@@ -42,7 +42,7 @@ class SaveFavoritesAction extends FwkUIAction<MainActionEvt, Object>
 	}
 
 	@Override
-	protected void updateViewSuccess(MainActionEvt parameters, Object result)
+	protected void updateViewSuccess(MainActionEvt actionEvt, Object result)
 	{
 		Log.d("RolUI", "calling updateViewSuccess");
 
@@ -59,14 +59,14 @@ class SaveFavoritesAction extends FwkUIAction<MainActionEvt, Object>
 	}
 
 	@Override
-	protected void updateViewError(MainActionEvt parameters, Exception exception)
+	protected void updateViewError(MainActionEvt actionEvt, Exception exception)
 	{
 		Log.d("RolUI", "calling updateViewError");
 
 	}
 
 	@Override
-	protected void postExecute(MainActionEvt parameters)
+	protected void postExecute(MainActionEvt actionEvt)
 	{
 		Log.d("RolUI", "calling postExecute");
 

@@ -36,13 +36,12 @@ public class EventDetailsFragment extends FragmentTemplate implements FwkUIActio
 	{
 		super.onCreateView(inflater, container, R.layout.fragment_event_details);
 
-		// createButton holds the cancel button.
-		Button createButton = (Button) rootView.findViewById(R.id.buttonCancelEvent);
+		Button cancelButton = (Button) rootView.findViewById(R.id.buttonCancelEvent);
 		Button registerButton = (Button) rootView.findViewById(R.id.buttonRegisterEvent);
 		TextView registrationsMessage1 = (TextView)rootView.findViewById(R.id.textEventDetailsRegistrationsMessage1);
 		TextView registrationsMessage2 = (TextView)rootView.findViewById(R.id.textEventDetailsRegistrationsMessage2);
 
-		createButton.setOnClickListener(new CancelEventClickListener(this));
+		cancelButton.setOnClickListener(new CancelEventClickListener(this));
 		registerButton.setOnClickListener(new RegisterEventClickListener(this));
 		
 		TextView locationTextView = (TextView) rootView.findViewById(R.id.textEventDetailsLocation);
@@ -155,9 +154,9 @@ public class EventDetailsFragment extends FragmentTemplate implements FwkUIActio
 			}
 			
 			if (profileEvent)
-				createButton.setVisibility(View.VISIBLE);
+				cancelButton.setVisibility(View.VISIBLE);
 			else
-				createButton.setVisibility(View.GONE);
+				cancelButton.setVisibility(View.GONE);
 
 			boolean registrationned = true;
 			boolean registrationFull = false;

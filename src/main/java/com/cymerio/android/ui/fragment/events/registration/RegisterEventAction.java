@@ -23,41 +23,41 @@ import java.util.List;
  * reopens the event details; on failure it shows one alert per business error code.
  */
 class RegisterEventAction extends FwkUIAction<RegisterEventActionEvt, Object> {
-	public RegisterEventAction(RegisterEventActionEvt event) {
-		super(event);
+	public RegisterEventAction(RegisterEventActionEvt actionEvt) {
+		super(actionEvt);
 	}
 
 	@Override
-	protected void preExecute(RegisterEventActionEvt event) {
+	protected void preExecute(RegisterEventActionEvt actionEvt) {
 		Log.d("RolUI", "calling preExecute");
 
 		// Hides the keyboard before the request runs, so it does not stay over the form during
 		// registration.
-		event.getActivity().hideKeyboard();
+		actionEvt.getActivity().hideKeyboard();
 	}
 
 	@Override
-	protected Object doExecute(RegisterEventActionEvt event) {
+	protected Object doExecute(RegisterEventActionEvt actionEvt) {
 		Log.d("RolUI", "calling doExecute");
 
 		// Validation failures such as a missing email or an existing registration arrive as
 		// BusinessErrorException codes, which updateViewError maps to messages.
-		BusinessFactory.createEventBusiness().requestRegisterEvent(event.getEvent(), event.getRegistration());
+		BusinessFactory.createEventBusiness().requestRegisterEvent(actionEvt.getEvent(), actionEvt.getRegistration());
 
 		return null;
 	}
 
 	@Override
-	protected void updateViewSuccess(RegisterEventActionEvt event, Object outData) {
+	protected void updateViewSuccess(RegisterEventActionEvt actionEvt, Object result) {
 		Log.d("RolUI", "calling updateViewSuccess");
 
 		// This is empty when the fragment hid the reminder checkboxes or none were ticked. Stored
 		// subscriptions and topics are then left unchanged.
-		if (!event.getMinutesBeforeBeginning().isEmpty()) {
+		if (!actionEvt.getMinutesBeforeBeginning().isEmpty()) {
 			List subscriptions = new ArrayList<>();
 
-			for (EventNotificationsMinutesBeforeBeginning minutesBeforeBeginning : event.getMinutesBeforeBeginning()) {
-				subscriptions.add(NotificationsHelper.createEventNotificationsSubscription(event.getEvent(), EventNotificationsSubscriptionType.EVENT_ID, minutesBeforeBeginning));
+			for (EventNotificationsMinutesBeforeBeginning minutesBeforeBeginning : actionEvt.getMinutesBeforeBeginning()) {
+				subscriptions.add(NotificationsHelper.createEventNotificationsSubscription(actionEvt.getEvent(), EventNotificationsSubscriptionType.EVENT_ID, minutesBeforeBeginning));
 			}
 
 			// The whole shared list is saved, not just the new entries, so the saved preferences
@@ -69,10 +69,10 @@ class RegisterEventAction extends FwkUIAction<RegisterEventActionEvt, Object> {
 		}
 
 		// Clears the form before leaving, so the next visit starts again from profile values.
-		event.getFragment().initData();
+		actionEvt.getFragment().initData();
 
 		// Keeps the in-memory event in line with the registration just sent.
-		event.getEvent().getRegistrations().add(event.getRegistration());
+		actionEvt.getEvent().getRegistrations().add(actionEvt.getRegistration());
 
 		FragmentParameters fragmentParameters = new FragmentParameters();
 		fragmentParameters.setFragmentId(FragmentId.EVENT_DETAILS_FRAGMENT);
@@ -80,11 +80,11 @@ class RegisterEventAction extends FwkUIAction<RegisterEventActionEvt, Object> {
 		// happen before showFragment replaces it.
 		fragmentParameters.setTitle(FragmentHelper.getCurrentFragment().getParameters().getTitle());
 		fragmentParameters.setEventId(FragmentHelper.getCurrentFragment().getParameters().getEventId());
-		event.getActivity().showFragment(fragmentParameters);
+		actionEvt.getActivity().showFragment(fragmentParameters);
 	}
 
 	@Override
-	protected void updateViewError(RegisterEventActionEvt event, Exception ex) {
+	protected void updateViewError(RegisterEventActionEvt actionEvt, Exception ex) {
 		Log.d("RolUI", "calling updateViewError");
 
 		// Non-business exceptions and unlisted error codes both show the generic unknown-error
@@ -93,44 +93,44 @@ class RegisterEventAction extends FwkUIAction<RegisterEventActionEvt, Object> {
 			BusinessErrorException businessErrorException = (BusinessErrorException) ex;
 			switch (businessErrorException.getErrorCode()) {
 				case ERR_REGISTER_WITHOUT_EMAIL:
-					DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_email);
+					DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_email);
 					break;
 
 				case ERR_REGISTER_WITHOUT_FIRST_NAME:
-					DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_first_name);
+					DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_first_name);
 					break;
 
 				case ERR_REGISTER_WITHOUT_LAST_NAME:
-					DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_last_name);
+					DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_last_name);
 					break;
 
 				case ERR_REGISTER_WITHOUT_LEVEL:
-					DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_level);
+					DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_level);
 					break;
 
 				case ERR_REGISTER_WITHOUT_PHONE_NUMBER:
-					DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_phone_number);
+					DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_without_phone_number);
 					break;
 
 				case ERR_REGISTER_BAD_EMAIL:
-					DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_bad_email);
+					DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_bad_email);
 					break;
 
 				case ERR_REGISTER_ALREADY_EXISTS:
-					DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_already_exists);
+					DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_already_exists);
 					break;
 
 				default:
-					DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_unknown);
+					DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_unknown);
 					break;
 			}
 		} else {
-			DialogHelper.showAlertDialog(event.getFragment().getContext(), R.string.register_error_title, R.string.register_error_unknown);
+			DialogHelper.showAlertDialog(actionEvt.getFragment().getContext(), R.string.register_error_title, R.string.register_error_unknown);
 		}
 	}
 
 	@Override
-	protected void postExecute(RegisterEventActionEvt event) {
+	protected void postExecute(RegisterEventActionEvt actionEvt) {
 		Log.d("RolUI", "calling postExecute");
 	}
 }

@@ -12,7 +12,7 @@ class RegisterEventClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The form is read at click time, and the action works only on this snapshot.
-		RegisterEventActionEvt event = fragment.createUiActionEvent();
-		new RegisterEventAction(event).execute(new String[0]);
+		RegisterEventActionEvt actionEvt = fragment.createUiActionEvent();
+		new RegisterEventAction(actionEvt).execute();
 	}
 }

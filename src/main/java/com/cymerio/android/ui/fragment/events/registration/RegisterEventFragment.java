@@ -127,8 +127,8 @@ public class RegisterEventFragment extends FragmentTemplate implements FwkUIActi
 
 	@Override
 	public RegisterEventActionEvt createUiActionEvent() {
-		RegisterEventActionEvt event = new RegisterEventActionEvt(this);
-		event.setEvent(this.event);
+		RegisterEventActionEvt actionEvt = new RegisterEventActionEvt(this);
+		actionEvt.setEvent(event);
 
 		RegistrationData registration = new RegistrationData();
 		registration.setEmail(editTextRegisterEmail.getText().toString());
@@ -138,7 +138,7 @@ public class RegisterEventFragment extends FragmentTemplate implements FwkUIActi
 		// The level is sent as the label text, i.e. the configured level name. For example,
 		// progress 2 sends levels.get(2).getName(), not 2.
 		registration.setLevel(textViewRegisterLevel.getText().toString());
-		event.setRegistration(registration);
+		actionEvt.setRegistration(registration);
 
 		// Always a non-null list, and it stays empty while the checkboxes are hidden.
 		List<EventNotificationsMinutesBeforeBeginning> minutesBeforeBeginnings = new ArrayList<>();
@@ -163,9 +163,9 @@ public class RegisterEventFragment extends FragmentTemplate implements FwkUIActi
 				minutesBeforeBeginnings.add(EventNotificationsMinutesBeforeBeginning.TWO_DAYS);
 			}
 		}
-		event.setMinutesBeforeBeginning(minutesBeforeBeginnings);
+		actionEvt.setMinutesBeforeBeginning(minutesBeforeBeginnings);
 
-		return event;
+		return actionEvt;
 	}
 
 	public void initData() {

@@ -47,9 +47,7 @@ public class ProfileMenuFragment extends FragmentTemplate implements FwkUIAction
 		}
 		// Récupération des éléments graphiques
 		TextView textProfileMenu = (TextView) rootView.findViewById(R.id.textProfileMenu);
-		// Despite its name, this field holds the change-password button and is wired to that
-		// action below.
-		Button buttonProfileLogout = (Button) rootView.findViewById(R.id.buttonProfileMenuChangePasswordAction);
+		Button buttonProfileChangePassword = (Button) rootView.findViewById(R.id.buttonProfileMenuChangePasswordAction);
 		Button buttonProfileModifyInfo = (Button) rootView.findViewById(R.id.buttonProfileMenuModifyInfoAction);
 		Button buttonProfileMenuLogout = (Button) rootView.findViewById(R.id.buttonProfileMenuLogoutAction);
 		// Récupération du profil utilisateur
@@ -60,7 +58,7 @@ public class ProfileMenuFragment extends FragmentTemplate implements FwkUIAction
 		}
 		// Gestion des interractions utilisateur
 		buttonProfileMenuLogout.setOnClickListener(new ProfileLogoutClickListener(this));
-		buttonProfileLogout.setOnClickListener(new ProfileChangePasswordClickListener(this));
+		buttonProfileChangePassword.setOnClickListener(new ProfileChangePasswordClickListener(this));
 		buttonProfileModifyInfo.setOnClickListener(new ProfileModifyInfoClickListener(this));
 
 		return rootView;

@@ -169,13 +169,13 @@ public class ProfileModifyInfoFragment extends FragmentTemplate implements FwkUI
 	 * 
 	 * @param seekBar
 	 *            Seekbar
-	 * @param progess
+	 * @param progress
 	 *            Progression
 	 * @param fromUser
 	 *            Provenance de l'utilisateur
 	 */
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int progess, boolean fromUser) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Called for both user and programmatic changes, so the label always matches the progress.
 		updateLevelLabel();
 	}
