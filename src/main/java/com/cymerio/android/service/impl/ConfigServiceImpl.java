@@ -25,9 +25,7 @@ class ConfigServiceImpl implements ConfigService, ServiceConstants {
         try {
             // A GET has no body, so an empty string is passed to the String overload of
             // executeGet.
-            String bodyParameters = new StringBuilder().toString();
-
-            String webServiceResponse = WebServiceExecutor.executeGet(CONFIG_SERVICE_NAME, bodyParameters);
+            String webServiceResponse = WebServiceExecutor.executeGet(CONFIG_SERVICE_NAME, "");
 
             Log.i(LOG_TAG, "webservice response:" + webServiceResponse);
 

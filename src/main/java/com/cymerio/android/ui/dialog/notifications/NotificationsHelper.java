@@ -133,10 +133,8 @@ public class NotificationsHelper implements UIConstants {
      * Stops at the first event with any match. An empty event list gives false.
      */
     public static boolean containsEventsWithNotificationsSubscriptions() {
-        List<EventNotificationsSubscription> subscriptions;
         for (EventData event : RolApplicationContext.getBusinessContext().getEventsList()) {
-            subscriptions = getEventNotificationsSubscriptions(event);
-            if (!subscriptions.isEmpty()) return true;
+            if (!getEventNotificationsSubscriptions(event).isEmpty()) return true;
         }
 
         return false;

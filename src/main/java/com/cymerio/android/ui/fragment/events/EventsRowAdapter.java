@@ -50,7 +50,7 @@ class EventsRowAdapter extends ArrayAdapter<EventData> {
         ((TextView) view.findViewById(R.id.textEventLocation)).setText(EventFormatHelper.formatLocation(event));
         ((TextView) view.findViewById(R.id.textEventLevels)).setText(EventFormatHelper.formatShortLevelsDescription(event));
         ((TextView) view.findViewById(R.id.textEventPeople)).setText(EventFormatHelper.formatShortPeopleDescription(event));
-        UiEventHelper.updateEventStateComponent((TextView) view.findViewById(R.id.textEventState), getContext(), event);
+        UiEventHelper.updateEventStateComponent(view.findViewById(R.id.textEventState), getContext(), event);
         view.findViewById(R.id.viewEventTypeColor).setBackgroundColor(RolApplicationContext.getUiContext().getEventTypeColor(event.getType()));
 
         view.setOnClickListener(new View.OnClickListener() {

@@ -15,8 +15,6 @@ import com.cymerio.android.ui.dialog.notifications.NotificationsHelper;
 import com.cymerio.android.ui.fragment.FragmentTemplate;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -42,12 +40,6 @@ public class PlaceholderEventsTabFragment extends FragmentTemplate {
         eventsTabView.setDivider(getResources().getDrawable(R.drawable.transperent_color));
         // Together with the transparent divider, this gives a 10-pixel gap between rows.
         eventsTabView.setDividerHeight(10);
-
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date());
-        calendar.add(Calendar.DAY_OF_YEAR, 7);
-
-        RolApplicationContext.getBusinessContext().getProfile();
 
         List<EventData> filteredEvents = new ArrayList<EventData>();
 

@@ -9,7 +9,6 @@ import com.cymerio.android.ui.dialog.notifications.EventNotificationsSubscriptio
 import com.cymerio.android.ui.fragment.FragmentHelper;
 import com.cymerio.android.ui.fragment.FragmentId;
 import com.cymerio.android.ui.fragment.FragmentParameters;
-import com.cymerio.android.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +51,7 @@ class RemoveSubscriptionAction extends FwkUIAction<SubscriptionsActionEvt, Objec
         final FragmentParameters fp = new FragmentParameters();
         fp.setFragmentId(FragmentId.SUBSCRIPTIONS_FRAGMENT);
         fp.setTitle(FragmentHelper.getCurrentFragment().getParameters().getTitle());
-        final MainActivity activity = event.getActivity();
-        activity.showFragment(fp);
+        event.getActivity().showFragment(fp);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.cymerio.android.R;
 import com.cymerio.android.RolApplicationContext;
@@ -50,16 +49,16 @@ class SubscriptionsRowAdapter extends ArrayAdapter<EventNotificationsSubscriptio
         SubscriptionsRowViewHolder viewHolder = (SubscriptionsRowViewHolder) view.getTag();
         if (viewHolder == null) {
             viewHolder = new SubscriptionsRowViewHolder();
-            viewHolder.setTextSubscriptionTypeValue((TextView) view.findViewById(R.id.textSubscriptionTypeValue));
-            viewHolder.setTextSubscriptionMinutesBeforeValue((TextView) view.findViewById(R.id.textSubscriptionMinutesBeforeValue));
-            viewHolder.setTextEventNameLabel((TextView) view.findViewById(R.id.textEventNameLabel));
-            viewHolder.setTextEventNameValue((TextView) view.findViewById(R.id.textEventNameValue));
-            viewHolder.setTextEventBeginTimeLabel((TextView) view.findViewById(R.id.textEventBeginTimeLabel));
-            viewHolder.setTextEventBeginTimeValue((TextView) view.findViewById(R.id.textEventBeginTimeValue));
-            viewHolder.setTextEventTypeLabel((TextView) view.findViewById(R.id.textEventTypeLabel));
-            viewHolder.setTextEventTypeValue((TextView) view.findViewById(R.id.textEventTypeValue));
-            viewHolder.setTextEventTimeSlotLabel((TextView) view.findViewById(R.id.textEventTimeSlotLabel));
-            viewHolder.setTextEventTimeSlotValue((TextView) view.findViewById(R.id.textEventTimeSlotValue));
+            viewHolder.setTextSubscriptionTypeValue(view.findViewById(R.id.textSubscriptionTypeValue));
+            viewHolder.setTextSubscriptionMinutesBeforeValue(view.findViewById(R.id.textSubscriptionMinutesBeforeValue));
+            viewHolder.setTextEventNameLabel(view.findViewById(R.id.textEventNameLabel));
+            viewHolder.setTextEventNameValue(view.findViewById(R.id.textEventNameValue));
+            viewHolder.setTextEventBeginTimeLabel(view.findViewById(R.id.textEventBeginTimeLabel));
+            viewHolder.setTextEventBeginTimeValue(view.findViewById(R.id.textEventBeginTimeValue));
+            viewHolder.setTextEventTypeLabel(view.findViewById(R.id.textEventTypeLabel));
+            viewHolder.setTextEventTypeValue(view.findViewById(R.id.textEventTypeValue));
+            viewHolder.setTextEventTimeSlotLabel(view.findViewById(R.id.textEventTimeSlotLabel));
+            viewHolder.setTextEventTimeSlotValue(view.findViewById(R.id.textEventTimeSlotValue));
         }
 
         try {

@@ -36,15 +36,15 @@ public class EventDetailsFragment extends FragmentTemplate implements FwkUIActio
 	{
 		super.onCreateView(inflater, container, R.layout.fragment_event_details);
 
-		Button cancelButton = (Button) rootView.findViewById(R.id.buttonCancelEvent);
-		Button registerButton = (Button) rootView.findViewById(R.id.buttonRegisterEvent);
-		TextView registrationsMessage1 = (TextView)rootView.findViewById(R.id.textEventDetailsRegistrationsMessage1);
-		TextView registrationsMessage2 = (TextView)rootView.findViewById(R.id.textEventDetailsRegistrationsMessage2);
+		Button cancelButton = rootView.findViewById(R.id.buttonCancelEvent);
+		Button registerButton = rootView.findViewById(R.id.buttonRegisterEvent);
+		TextView registrationsMessage1 = rootView.findViewById(R.id.textEventDetailsRegistrationsMessage1);
+		TextView registrationsMessage2 = rootView.findViewById(R.id.textEventDetailsRegistrationsMessage2);
 
 		cancelButton.setOnClickListener(new CancelEventClickListener(this));
 		registerButton.setOnClickListener(new RegisterEventClickListener(this));
 		
-		TextView locationTextView = (TextView) rootView.findViewById(R.id.textEventDetailsLocation);
+		TextView locationTextView = rootView.findViewById(R.id.textEventDetailsLocation);
 		locationTextView.setOnClickListener(new ShowLocationListener(this));
 
 		// The event is looked up by the id in the fragment parameters. When it is null, every view
@@ -79,7 +79,7 @@ public class EventDetailsFragment extends FragmentTemplate implements FwkUIActio
 			((TextView) rootView.findViewById(R.id.textEventDetailsLevelsData)).setText(EventFormatHelper.formatLevels(event));
 			((TextView) rootView.findViewById(R.id.textEventDetailsExternalLinkData)).setText(event.getExternalLink());
 			
-			TextView registrationsTextView = (TextView) rootView.findViewById(R.id.textEventDetailsRegistrationsData);
+			TextView registrationsTextView = rootView.findViewById(R.id.textEventDetailsRegistrationsData);
 			String registrations = "";
 			// The registrations text is cleared first, so an event with no registrations shows no
 			// stale names.
@@ -87,19 +87,19 @@ public class EventDetailsFragment extends FragmentTemplate implements FwkUIActio
 
 			if (event.getExternalLink().isEmpty())
 			{
-				((TextView) rootView.findViewById(R.id.textEventDetailsExternalLinkTitle)).setVisibility(View.GONE);
-				((TextView) rootView.findViewById(R.id.textEventDetailsExternalLinkData)).setVisibility(View.GONE);
+				rootView.findViewById(R.id.textEventDetailsExternalLinkTitle).setVisibility(View.GONE);
+				rootView.findViewById(R.id.textEventDetailsExternalLinkData).setVisibility(View.GONE);
 			}
 			else
 			{
-				((TextView) rootView.findViewById(R.id.textEventDetailsExternalLinkTitle)).setVisibility(View.VISIBLE);
-				((TextView) rootView.findViewById(R.id.textEventDetailsExternalLinkData)).setVisibility(View.VISIBLE);
+				rootView.findViewById(R.id.textEventDetailsExternalLinkTitle).setVisibility(View.VISIBLE);
+				rootView.findViewById(R.id.textEventDetailsExternalLinkData).setVisibility(View.VISIBLE);
 			}
 
 			if (event.getRegistrations().isEmpty())
 			{
-				((TextView) rootView.findViewById(R.id.textEventDetailsRegistrationsTitle)).setVisibility(View.GONE);
-				((TextView) rootView.findViewById(R.id.textEventDetailsRegistrationsData)).setVisibility(View.GONE);
+				rootView.findViewById(R.id.textEventDetailsRegistrationsTitle).setVisibility(View.GONE);
+				rootView.findViewById(R.id.textEventDetailsRegistrationsData).setVisibility(View.GONE);
 			}
 			else
 			{
@@ -116,8 +116,8 @@ public class EventDetailsFragment extends FragmentTemplate implements FwkUIActio
 					registrations += registration.getLastName();
 				}
 
-				((TextView) rootView.findViewById(R.id.textEventDetailsRegistrationsTitle)).setVisibility(View.VISIBLE);
-				((TextView) rootView.findViewById(R.id.textEventDetailsRegistrationsData)).setVisibility(View.VISIBLE);
+				rootView.findViewById(R.id.textEventDetailsRegistrationsTitle).setVisibility(View.VISIBLE);
+				rootView.findViewById(R.id.textEventDetailsRegistrationsData).setVisibility(View.VISIBLE);
 				((TextView) rootView.findViewById(R.id.textEventDetailsRegistrationsData)).setText(registrations);
 			}
 
@@ -127,7 +127,7 @@ public class EventDetailsFragment extends FragmentTemplate implements FwkUIActio
 			{
 				((ImageView) rootView.findViewById(R.id.imageEventDetails)).setImageResource(UiEventHelper.getEventImageId(rootView.getContext(), event));
 			}
-			UiEventHelper.updateEventStateComponent((TextView) rootView.findViewById(R.id.textEventDetailsState), rootView.getContext(), event);
+			UiEventHelper.updateEventStateComponent(rootView.findViewById(R.id.textEventDetailsState), rootView.getContext(), event);
 
 			// The cancel button is shown only for created events whose type belongs to the profile's event types
 			boolean profileEvent = true;

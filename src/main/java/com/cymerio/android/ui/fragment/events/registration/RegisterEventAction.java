@@ -9,6 +9,7 @@ import com.cymerio.android.business.impl.BusinessFactory;
 import com.cymerio.android.fwk.action.FwkUIAction;
 import com.cymerio.android.fwk.dialog.DialogHelper;
 import com.cymerio.android.ui.dialog.notifications.EventNotificationsMinutesBeforeBeginning;
+import com.cymerio.android.ui.dialog.notifications.EventNotificationsSubscription;
 import com.cymerio.android.ui.dialog.notifications.EventNotificationsSubscriptionType;
 import com.cymerio.android.ui.dialog.notifications.NotificationsHelper;
 import com.cymerio.android.ui.fragment.FragmentHelper;
@@ -54,7 +55,7 @@ class RegisterEventAction extends FwkUIAction<RegisterEventActionEvt, Object> {
 		// This is empty when the fragment hid the reminder checkboxes or none were ticked. Stored
 		// subscriptions and topics are then left unchanged.
 		if (!actionEvt.getMinutesBeforeBeginning().isEmpty()) {
-			List subscriptions = new ArrayList<>();
+			List<EventNotificationsSubscription> subscriptions = new ArrayList<>();
 
 			for (EventNotificationsMinutesBeforeBeginning minutesBeforeBeginning : actionEvt.getMinutesBeforeBeginning()) {
 				subscriptions.add(NotificationsHelper.createEventNotificationsSubscription(actionEvt.getEvent(), EventNotificationsSubscriptionType.EVENT_ID, minutesBeforeBeginning));

@@ -80,21 +80,21 @@ public class RegisterEventFragment extends FragmentTemplate implements FwkUIActi
 		// created.
 		event = RolApplicationContext.getBusinessContext().getEvent(FragmentHelper.getCurrentFragment().getParameters().getEventId());
 
-		editTextRegisterEmail = (EditText) rootView.findViewById(R.id.editTextRegisterEmail);
-		editTextRegisterFirstName = (EditText) rootView.findViewById(R.id.editTextRegisterFirstName);
-		editTextRegisterLastName = (EditText) rootView.findViewById(R.id.editTextRegisterLastName);
-		seekBarRegisterLevel = (SeekBar) rootView.findViewById(R.id.seekBarRegisterLevel);
-		textViewRegisterLevel = (TextView) rootView.findViewById(R.id.textViewRegisterLevel);
-		editTextRegisterPhoneNumber = (EditText) rootView.findViewById(R.id.editTextRegisterPhoneNumber);
-		checkBox30MinutesBefore = (CheckBox) rootView.findViewById(R.id.checkBox30MinutesBefore);
-		checkBox60MinutesBefore = (CheckBox) rootView.findViewById(R.id.checkBox60MinutesBefore);
-		checkBox120MinutesBefore = (CheckBox) rootView.findViewById(R.id.checkBox120MinutesBefore);
-		checkBox1440MinutesBefore = (CheckBox) rootView.findViewById(R.id.checkBox1440MinutesBefore);
-		checkBox2880MinutesBefore = (CheckBox) rootView.findViewById(R.id.checkBox2880MinutesBefore);
-		textViewMinutesTitle = (TextView) rootView.findViewById(R.id.textViewMinutesTitle);
+		editTextRegisterEmail = rootView.findViewById(R.id.editTextRegisterEmail);
+		editTextRegisterFirstName = rootView.findViewById(R.id.editTextRegisterFirstName);
+		editTextRegisterLastName = rootView.findViewById(R.id.editTextRegisterLastName);
+		seekBarRegisterLevel = rootView.findViewById(R.id.seekBarRegisterLevel);
+		textViewRegisterLevel = rootView.findViewById(R.id.textViewRegisterLevel);
+		editTextRegisterPhoneNumber = rootView.findViewById(R.id.editTextRegisterPhoneNumber);
+		checkBox30MinutesBefore = rootView.findViewById(R.id.checkBox30MinutesBefore);
+		checkBox60MinutesBefore = rootView.findViewById(R.id.checkBox60MinutesBefore);
+		checkBox120MinutesBefore = rootView.findViewById(R.id.checkBox120MinutesBefore);
+		checkBox1440MinutesBefore = rootView.findViewById(R.id.checkBox1440MinutesBefore);
+		checkBox2880MinutesBefore = rootView.findViewById(R.id.checkBox2880MinutesBefore);
+		textViewMinutesTitle = rootView.findViewById(R.id.textViewMinutesTitle);
 
-		Button buttonRegisterCancel = (Button) rootView.findViewById(R.id.buttonRegisterCancel);
-		Button buttonRegisterValidate = (Button) rootView.findViewById(R.id.buttonRegisterValidate);
+		Button buttonRegisterCancel = rootView.findViewById(R.id.buttonRegisterCancel);
+		Button buttonRegisterValidate = rootView.findViewById(R.id.buttonRegisterValidate);
 		buttonRegisterCancel.setOnClickListener(new RegisterEventCancelClickListener(this));
 		buttonRegisterValidate.setOnClickListener(new RegisterEventClickListener(this));
 		seekBarRegisterLevel.setOnSeekBarChangeListener(this);

@@ -10,7 +10,6 @@ import com.cymerio.android.ui.fragment.FragmentHelper;
 import com.cymerio.android.ui.fragment.FragmentId;
 import com.cymerio.android.ui.fragment.FragmentParameters;
 
-@SuppressWarnings("rawtypes")
 class ProfileChangePasswordAction extends FwkUIAction<ProfileChangePasswordActionEvt, Object> {
 
 	public ProfileChangePasswordAction(ProfileChangePasswordActionEvt actionEvt) {
@@ -31,10 +30,7 @@ class ProfileChangePasswordAction extends FwkUIAction<ProfileChangePasswordActio
 	protected Object doExecute(ProfileChangePasswordActionEvt actionEvt) {
 		Log.d("RolUI", "calling doExecute");
 		
-		String pass1 = actionEvt.getNewPassword1();
-		String pass2 = actionEvt.getNewPassword2();
-		
-		BusinessFactory.createProfileBusiness().changePassword(pass1, pass2);
+		BusinessFactory.createProfileBusiness().changePassword(actionEvt.getNewPassword1(), actionEvt.getNewPassword2());
 		
 		return null;
 	}

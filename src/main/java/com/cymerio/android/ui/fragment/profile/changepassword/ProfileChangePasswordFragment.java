@@ -47,10 +47,10 @@ public class ProfileChangePasswordFragment extends FragmentTemplate implements F
 		}
 		
 		
-		editTextProfileNewPassword1 = (EditText) rootView.findViewById(R.id.editTextChangePasswordNewPassword1); 
-		editTextProfileNewPassword2 = (EditText) rootView.findViewById(R.id.editTextChangePasswordNewPassword2);
-		Button buttonCancel = (Button) rootView.findViewById(R.id.buttonChangePasswordCancel);
-		Button buttonValidate = (Button) rootView.findViewById(R.id.buttonChangePasswordValidate);
+		editTextProfileNewPassword1 = rootView.findViewById(R.id.editTextChangePasswordNewPassword1); 
+		editTextProfileNewPassword2 = rootView.findViewById(R.id.editTextChangePasswordNewPassword2);
+		Button buttonCancel = rootView.findViewById(R.id.buttonChangePasswordCancel);
+		Button buttonValidate = rootView.findViewById(R.id.buttonChangePasswordValidate);
 		
 		buttonCancel.setOnClickListener(new ProfileChangePasswordCancelClickListener(this));
 		buttonValidate.setOnClickListener(new ProfileChangePasswordClickListener(this));

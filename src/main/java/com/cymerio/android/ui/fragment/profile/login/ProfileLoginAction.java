@@ -10,7 +10,6 @@ import com.cymerio.android.ui.fragment.FragmentHelper;
 import com.cymerio.android.ui.fragment.FragmentId;
 import com.cymerio.android.ui.fragment.FragmentParameters;
 
-@SuppressWarnings("rawtypes")
 class ProfileLoginAction extends FwkUIAction<ProfileLoginActionEvt,Object> {
 
 	public ProfileLoginAction(ProfileLoginActionEvt actionEvt) {
@@ -27,10 +26,7 @@ class ProfileLoginAction extends FwkUIAction<ProfileLoginActionEvt,Object> {
 	protected Object doExecute(ProfileLoginActionEvt actionEvt) {
 		Log.d("RolUI", "calling doExecute");
 		
-		String email = actionEvt.getEmail();
-		String password = actionEvt.getPassword();
-		
-		BusinessFactory.createProfileBusiness().login(email, password);
+		BusinessFactory.createProfileBusiness().login(actionEvt.getEmail(), actionEvt.getPassword());
 		
 		return null;
 	}

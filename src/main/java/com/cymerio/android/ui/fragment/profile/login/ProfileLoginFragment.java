@@ -43,11 +43,11 @@ public class ProfileLoginFragment extends FragmentTemplate implements FwkUIActio
 			new ProfileLoginActionEvt(this).getActivity().showFragment(params);
 		}
 
-		editTextProfileEmail = (EditText) rootView.findViewById(R.id.editTextLoginEmail); 
-		editTextProfilePassword = (EditText) rootView.findViewById(R.id.editTextLoginPassword);
-		Button buttonValidate = (Button) rootView.findViewById(R.id.buttonLoginValidate);
-		Button buttonRequestNewPassword = (Button) rootView.findViewById(R.id.buttonResetPasswordAction);
-		Button buttonSignin = (Button) rootView.findViewById(R.id.buttonSigninAction);
+		editTextProfileEmail = rootView.findViewById(R.id.editTextLoginEmail); 
+		editTextProfilePassword = rootView.findViewById(R.id.editTextLoginPassword);
+		Button buttonValidate = rootView.findViewById(R.id.buttonLoginValidate);
+		Button buttonRequestNewPassword = rootView.findViewById(R.id.buttonResetPasswordAction);
+		Button buttonSignin = rootView.findViewById(R.id.buttonSigninAction);
 		
 		buttonValidate.setOnClickListener(new ProfileLoginClickListener(this));
 		buttonRequestNewPassword.setOnClickListener(new ProfileResetPasswordClickListener(this));

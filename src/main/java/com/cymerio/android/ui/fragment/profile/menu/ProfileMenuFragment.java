@@ -46,10 +46,10 @@ public class ProfileMenuFragment extends FragmentTemplate implements FwkUIAction
 			createUiActionEvent().getActivity().showFragment(params);
 		}
 		// Récupération des éléments graphiques
-		TextView textProfileMenu = (TextView) rootView.findViewById(R.id.textProfileMenu);
-		Button buttonProfileChangePassword = (Button) rootView.findViewById(R.id.buttonProfileMenuChangePasswordAction);
-		Button buttonProfileModifyInfo = (Button) rootView.findViewById(R.id.buttonProfileMenuModifyInfoAction);
-		Button buttonProfileMenuLogout = (Button) rootView.findViewById(R.id.buttonProfileMenuLogoutAction);
+		TextView textProfileMenu = rootView.findViewById(R.id.textProfileMenu);
+		Button buttonProfileChangePassword = rootView.findViewById(R.id.buttonProfileMenuChangePasswordAction);
+		Button buttonProfileModifyInfo = rootView.findViewById(R.id.buttonProfileMenuModifyInfoAction);
+		Button buttonProfileMenuLogout = rootView.findViewById(R.id.buttonProfileMenuLogoutAction);
 		// Récupération du profil utilisateur
 		ProfileData profile = RolApplicationContext.getBusinessContext().getProfile();
 		// With no profile, the email label keeps its layout text.

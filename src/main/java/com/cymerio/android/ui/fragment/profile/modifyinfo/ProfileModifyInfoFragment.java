@@ -79,14 +79,14 @@ public class ProfileModifyInfoFragment extends FragmentTemplate implements FwkUI
 		}
 
 		// Récupération des éléments graphiques
-		editTextProfileFirstName = (EditText) rootView.findViewById(R.id.editTextModifyInfoFirstName);
-		editTextProfileLastName = (EditText) rootView.findViewById(R.id.editTextModifyInfoLastName);
-		seekBarProfileLevel = (SeekBar) rootView.findViewById(R.id.seekBarModifyInfoLevel);
-		textViewProfileLevel = (TextView) rootView.findViewById(R.id.textViewModifyInfoLevel);
-		editTextProfileBirthdayDate = (EditText) rootView.findViewById(R.id.editTextModifyInfoBirthdayDate);
-		editTextProfilePhoneNumber = (EditText) rootView.findViewById(R.id.editTextModifyInfoPhoneNumber);
-		Button buttonModifyInfoCancelAction = (Button) rootView.findViewById(R.id.buttonModifyInfoCancel);
-		Button buttonModifyInfoValidateAction = (Button) rootView.findViewById(R.id.buttonModifyInfoValidate);
+		editTextProfileFirstName = rootView.findViewById(R.id.editTextModifyInfoFirstName);
+		editTextProfileLastName = rootView.findViewById(R.id.editTextModifyInfoLastName);
+		seekBarProfileLevel = rootView.findViewById(R.id.seekBarModifyInfoLevel);
+		textViewProfileLevel = rootView.findViewById(R.id.textViewModifyInfoLevel);
+		editTextProfileBirthdayDate = rootView.findViewById(R.id.editTextModifyInfoBirthdayDate);
+		editTextProfilePhoneNumber = rootView.findViewById(R.id.editTextModifyInfoPhoneNumber);
+		Button buttonModifyInfoCancelAction = rootView.findViewById(R.id.buttonModifyInfoCancel);
+		Button buttonModifyInfoValidateAction = rootView.findViewById(R.id.buttonModifyInfoValidate);
 		// Gestion des interractions utilisateurs
 		buttonModifyInfoCancelAction.setOnClickListener(new ProfileModifyInfoCancelClickListener(this));
 		buttonModifyInfoValidateAction.setOnClickListener(new ProfileModifyInfoClickListener(this));

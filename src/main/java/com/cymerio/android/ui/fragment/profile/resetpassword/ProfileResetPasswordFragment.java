@@ -47,14 +47,14 @@ public class ProfileResetPasswordFragment extends FragmentTemplate implements Fw
 		
 		// These ids must exist in the layout inflated above. A missing id gives null, and the
 		// button calls below would then throw.
-		editTextProfileEmail1 = (EditText) rootView.findViewById(R.id.editTextResetPasswordEmail1);
-		editTextProfileEmail2 = (EditText) rootView.findViewById(R.id.editTextResetPasswordEmail2);
-		editTextProfileNewPassword1 = (EditText) rootView.findViewById(R.id.editTextResetPasswordNewPassword1);
-		editTextProfileNewPassword2 = (EditText) rootView.findViewById(R.id.editTextResetPasswordNewPassword2);
+		editTextProfileEmail1 = rootView.findViewById(R.id.editTextResetPasswordEmail1);
+		editTextProfileEmail2 = rootView.findViewById(R.id.editTextResetPasswordEmail2);
+		editTextProfileNewPassword1 = rootView.findViewById(R.id.editTextResetPasswordNewPassword1);
+		editTextProfileNewPassword2 = rootView.findViewById(R.id.editTextResetPasswordNewPassword2);
 		
 		
-		Button buttonProfileCancel = (Button) rootView.findViewById(R.id.buttonResetPasswordCancel);
-		Button buttonProfileValidate = (Button) rootView.findViewById(R.id.buttonResetPasswordValidate);
+		Button buttonProfileCancel = rootView.findViewById(R.id.buttonResetPasswordCancel);
+		Button buttonProfileValidate = rootView.findViewById(R.id.buttonResetPasswordValidate);
 		buttonProfileCancel.setOnClickListener(new ProfileResetPasswordCancelClickListener(this));
 		buttonProfileValidate.setOnClickListener(new ProfileResetPasswordClickListener(this));
 		

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.cymerio.android.R;
 import com.cymerio.android.RolApplicationContext;
-import com.cymerio.android.data.LevelData;
 import com.cymerio.android.data.ProfileData;
 import com.cymerio.android.fwk.action.FwkUIActionEvtFactory;
 import com.cymerio.android.fwk.dialog.DialogHelper;
@@ -49,7 +48,7 @@ public class ProfileSigninFragment extends FragmentTemplate implements FwkUIActi
 	 * stay below their count. For example, with 4 levels the progress must stay within 0..3.
 	 */
 	private void updateLevelLabel() {
-		textViewProfileLevel.setText(((LevelData) RolApplicationContext.getServiceContext().getConfig().getLevels().get(seekBarProfileLevel.getProgress())).getName());
+		textViewProfileLevel.setText(RolApplicationContext.getServiceContext().getConfig().getLevels().get(seekBarProfileLevel.getProgress()).getName());
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,19 +64,19 @@ public class ProfileSigninFragment extends FragmentTemplate implements FwkUIActi
 			new ProfileSigninActionEvt(this).getActivity().showFragment(fragmentParams);
 		}
 		
-		editTextProfileNewEmail1 = (EditText) rootView.findViewById(R.id.editTextSigninNewEmail1);
-		editTextProfileNewEmail2 = (EditText) rootView.findViewById(R.id.editTextSigninNewEmail2);
-		editTextProfileNewPassword1 = (EditText) rootView.findViewById(R.id.editTextSigninNewPassword1);
-		editTextProfileNewPassword2 = (EditText) rootView.findViewById(R.id.editTextSigninNewPassword2);
-		editTextProfileFirstName = (EditText) rootView.findViewById(R.id.editTextSigninFirstName);
-		editTextProfileLastName = (EditText) rootView.findViewById(R.id.editTextSigninLastName);
-		seekBarProfileLevel = (SeekBar) rootView.findViewById(R.id.seekBarSigninLevel);
-		textViewProfileLevel = (TextView) rootView.findViewById(R.id.textViewSigninLevel);
-		editTextProfileBirthdayDate = (EditText) rootView.findViewById(R.id.editTextSigninBirthdayDate);
-		editTextProfilePhoneNumber = (EditText) rootView.findViewById(R.id.editTextSigninPhoneNumber);
+		editTextProfileNewEmail1 = rootView.findViewById(R.id.editTextSigninNewEmail1);
+		editTextProfileNewEmail2 = rootView.findViewById(R.id.editTextSigninNewEmail2);
+		editTextProfileNewPassword1 = rootView.findViewById(R.id.editTextSigninNewPassword1);
+		editTextProfileNewPassword2 = rootView.findViewById(R.id.editTextSigninNewPassword2);
+		editTextProfileFirstName = rootView.findViewById(R.id.editTextSigninFirstName);
+		editTextProfileLastName = rootView.findViewById(R.id.editTextSigninLastName);
+		seekBarProfileLevel = rootView.findViewById(R.id.seekBarSigninLevel);
+		textViewProfileLevel = rootView.findViewById(R.id.textViewSigninLevel);
+		editTextProfileBirthdayDate = rootView.findViewById(R.id.editTextSigninBirthdayDate);
+		editTextProfilePhoneNumber = rootView.findViewById(R.id.editTextSigninPhoneNumber);
 		
-		Button buttonProfileCancel = (Button) rootView.findViewById(R.id.buttonSigninCancel);
-		Button buttonProfileValidate = (Button) rootView.findViewById(R.id.buttonSigninValidate);
+		Button buttonProfileCancel = rootView.findViewById(R.id.buttonSigninCancel);
+		Button buttonProfileValidate = rootView.findViewById(R.id.buttonSigninValidate);
 		buttonProfileCancel.setOnClickListener(new ProfileSigninCancelClickListener(this));
 		buttonProfileValidate.setOnClickListener(new ProfileSigninClickListener(this));
 		

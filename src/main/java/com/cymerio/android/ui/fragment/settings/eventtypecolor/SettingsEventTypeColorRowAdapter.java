@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.cymerio.android.R;
 import com.cymerio.android.RolApplicationContext;
@@ -55,8 +53,8 @@ class SettingsEventTypeColorRowAdapter extends ArrayAdapter<EventTypeData> imple
         SettingsEventTypeColorRowViewHolder viewHolder = (SettingsEventTypeColorRowViewHolder) convertView.getTag();
         if (viewHolder == null) {
             viewHolder = new SettingsEventTypeColorRowViewHolder();
-            viewHolder.setTextEventTypeName((TextView) convertView.findViewById(R.id.textEventTypeName));
-            viewHolder.setButtonEventTypeColor((Button) convertView.findViewById(R.id.buttonEventTypeColors));
+            viewHolder.setTextEventTypeName(convertView.findViewById(R.id.textEventTypeName));
+            viewHolder.setButtonEventTypeColor(convertView.findViewById(R.id.buttonEventTypeColors));
         }
         // Populate the data into the template view using the data object
         try {

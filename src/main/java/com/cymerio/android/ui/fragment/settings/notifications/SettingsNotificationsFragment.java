@@ -15,7 +15,6 @@ import com.cymerio.android.ui.fragment.FragmentHelper;
 import com.cymerio.android.ui.fragment.FragmentId;
 import com.cymerio.android.ui.fragment.FragmentParameters;
 import com.cymerio.android.ui.fragment.FragmentTemplate;
-import com.cymerio.android.ui.main.MainActivity;
 
 import java.util.List;
 
@@ -39,8 +38,7 @@ public class SettingsNotificationsFragment extends FragmentTemplate implements F
             fp.setFragmentId(FragmentId.PROFILE_LOGIN_FRAGMENT);
             fp.setTitle(FragmentHelper.getCurrentFragment().getParameters().getTitle());
             // the switches are not bound yet, so only the activity is taken from the event
-            final MainActivity activity = new SettingsNotificationsActionEvt(this).getActivity();
-            activity.showFragment(fp);
+            new SettingsNotificationsActionEvt(this).getActivity().showFragment(fp);
         }
 
         switchBirthday = rootView.findViewById(R.id.switchBirthday);
